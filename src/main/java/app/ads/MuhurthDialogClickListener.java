@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MuhurthActivity;
+
+public class MuhurthDialogClickListener implements View.OnClickListener {
+    public final MuhurthActivity activity;
+    public final Dialog dialog;
+
+    public MuhurthDialogClickListener(MuhurthActivity parent, Dialog dialog ) {
+        this.activity = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, then shows the stored ad. interstitialAd must be non-null here, which
+        // holds only after a successful load and before the ad is shown.
+        dialog.dismiss();
+        activity.interstitialAd.e(activity);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
+
+import i.d.b.b.a.a;
+import i.d.b.b.a.l_2;
+
+public class NotificationImageFullScreenCallback extends l_2 {
+    public final NotificationImageAdLoadCallback loader;
+
+    public NotificationImageFullScreenCallback(NotificationImageAdLoadCallback notificationImageAdLoadCallback) {
+        this.loader = notificationImageAdLoadCallback;
+    }
+
+    /**
+     * Finishes in both branches. Only when notiVia is exactly "noti_via" is MainActivity started
+     * first. The null check keeps a missing value out of equals.
+     */
+    public void a() {
+        Log.d("TAG", "The ad was dismissed.");
+        String notiVia = this.loader.activity.notiVia;
+        if (notiVia == null || !notiVia.equals("noti_via")) {
+            this.loader.activity.finish();
+            return;
+        }
+        this.loader.activity.startActivity(new Intent(this.loader.activity, MainActivity.class));
+        this.loader.activity.finish();
+    }
+
+    public void b(a adError) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * The activity's reference is cleared here, so later reads see null.
+     */
+    public void c() {
+        this.loader.activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
+
+/**
+ * Runs when the review flow task completes and marks the review as done. The task's outcome is not
+ * checked.
+ */
+public final class ReviewCompleteListener implements i.d.b.d.a.i.a {
+	public final MainActivity activity;
+
+	@Override
+	public final void a(i.d.b.d.a.i.r_2 task) {
+		MainActivity activity = this.activity;
+		Log.d("MainActivity", "Review success");
+		// A non-empty "review_complete" stops UpdateCheckListener from asking again.
+		activity.prefs.putString2(activity, "review_complete", "review_completed");
+	}
+
+	public ReviewCompleteListener(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+}

@@ -1,0 +1,96 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles the result of the update check. When no update is offered, it may ask for an in-app
+ * review instead.
+ */
+public final class UpdateCheckListener implements i.d.b.d.a.i.c_2 {
+	public final MainActivity activity;
+
+	@Override
+	public final void d(Object result) {
+		i.d.b.d.a.a.a updateInfo = (i.d.b.d.a.a.a)result;
+		MainActivity activity = this.activity;
+		if(updateInfo.a == 2 && (updateInfo.a(i.d.b.d.a.a.c_2.c(1)) != null)) {
+			Log.d("MainActivity", "Update available");
+			try {
+				// Request code 200 goes with this flow. A SendIntentException is only printed, and
+				// the review path is not tried in that case.
+				activity.appUpdateManager.b(updateInfo, 1, activity, 200);
+			}
+			catch(IntentSender.SendIntentException e) {
+				e.printStackTrace();
+			}
+		}
+		else {
+			Log.d("MainActivity", "Update not available");
+			// A review is considered only while "review_complete" is still empty and "review_time"
+			// has been stored. getString2 returns "" for a missing key.
+			if(activity.prefs.getString2(activity, "review_complete").equals("") && !activity.prefs.getString2(activity, "review_time").equals("")) {
+				long reviewTime = Long.parseLong(activity.prefs.getString2(activity, "review_time"));
+				long now = Calendar.getInstance().getTimeInMillis();
+				// Both times are formatted to a day and parsed back, so only calendar days count.
+				// A stored 23:00 and a current 01:00 on the next day give 1, not 0.
+				SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+				String today = format.format(((long)now));
+				String reviewDay = format.format(((long)reviewTime));
+				long days = 0L;
+				try {
+					// If parsing fails, days stays 0 and the 15-day check below does not pass.
+					days = TimeUnit.DAYS.convert(format.parse(today).getTime() - format.parse(reviewDay).getTime(), TimeUnit.MILLISECONDS);
+                    Log.d("MainActivity", "date difference : " + ((int) days));
+					System.out.println("new Version " + days);
+				}
+				catch(ParseException e) {
+					e.printStackTrace();
+				}
+				// Ask for an in-app review once 15 days have passed since the stored review time
+				if(((int)days) >= 15) {
+                    Log.d("MainActivity", "date difference true : " + ((int) days));
+                    System.out.println("new Version 1 " + days);
+                    // When offline nothing is stored, so the same check runs again on the next
+                    // result.
+                    if (CalendarUtils.isOnline(activity)) {
+                        // Falls back to the activity itself when there is no application context.
+                        Context context = activity.getApplicationContext();
+                        if (context == null) {
+                            context = activity;
+                        }
+                        i.d.b.d.a.g.f_2 reviewManager = new i.d.b.d.a.g.f_2(new i.d.b.d.a.g.j_2(context));
+                        i.d.b.d.a.g.j_2 reviewService = reviewManager.a;
+                        Object[] args = new Object[1];
+                        args[0] = reviewService.c;
+                        i.d.b.d.a.g.j_2.a.d("requestInAppReview (%s)", args);
+                        i.d.b.d.a.i.r_2 reviewTask;
+                        // When reviewService.b is null, the task comes from i0 instead of a
+                        // request. ReviewLaunchListener is attached in both cases.
+                        if (reviewService.b == null) {
+                            i.d.b.d.a.g.j_2.a.b("Play Store app is either not installed or not the official version");
+                            reviewTask = i.d.b.c.a.i0(new i.d.b.d.a.g.a(-1));
+                        } else {
+                            i.d.b.d.a.i.n_2 completionSource = new i.d.b.d.a.i.n_2();
+                            reviewService.b.b(new i.d.b.d.a.g.h_2(reviewService, completionSource, completionSource), completionSource);
+                            reviewTask = completionSource.a;
+                        }
+                        reviewTask.a(new ReviewLaunchListener(activity, reviewManager));
+                    }
+				}
+			}
+		}
+	}
+
+	public UpdateCheckListener(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+}

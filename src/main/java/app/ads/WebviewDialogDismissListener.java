@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.WebviewActivity;
+
+public class WebviewDialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    /**
+     * The activity argument is ignored; only the dialog is kept.
+     */
+    public WebviewDialogDismissListener(WebviewActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package calendar.dbupdate;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_eve;
+
+public class EveningUpdateHandler extends Handler {
+    public final AlarmManager_eve manager;
+
+    public EveningUpdateHandler(AlarmManager_eve alarmManager, Looper looper) {
+        super(looper);
+        manager = alarmManager;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        new Runnable() {
+            public void run() {
+                System.out.println("onPostExecute");
+                if(manager.context!=null) {
+                    AlarmManager_eve.showNotification(manager.context);
+                }
+            }}.run();
+    }
+}

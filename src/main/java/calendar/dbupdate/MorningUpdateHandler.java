@@ -1,0 +1,27 @@
+package calendar.dbupdate;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_morn;
+
+public class MorningUpdateHandler extends Handler {
+    public final AlarmManager_morn manager;
+
+    public MorningUpdateHandler(AlarmManager_morn eve, Looper looper) {
+        super(looper);
+        manager = eve;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        new Runnable() {
+            public void run() {
+                System.out.println("onPostExecute");
+                if(manager.context!=null) {
+                    AlarmManager_morn.showNotification(manager.context);
+                }
+            }}.run();
+    }
+}

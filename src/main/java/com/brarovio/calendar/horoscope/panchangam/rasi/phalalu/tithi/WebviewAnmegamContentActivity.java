@@ -1,0 +1,223 @@
+package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads.CalendarUtils;
+import app.ads.WebviewAnmegamAdLoadCallback;
+import app.ads.WebviewAnmegamDialogShowAdListener;
+import app.ads.WebviewDismissClickListener;
+
+import i.d.b.b.a.f_2;
+import i.d.b.b.a.k_2;
+
+import java.util.Locale;
+
+public class WebviewAnmegamContentActivity extends AppCompatActivity {
+
+    public WebView webView;
+    public TextView titleView;
+    public LinearLayout adsLayout;
+    public ProgressBar progressBar;
+    public i.d.b.b.a.c0.a interstitialAd;
+    public String title;
+    public String pageTitle = "";
+    public String message;
+
+    @Override
+    public void onBackPressed() {
+
+        if (interstitialAd != null) {
+
+            final Dialog dia = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+            dia.setContentView(R.layout.ads_conform_dia);
+
+            TextView button1 = dia.findViewById(R.id.button1);
+            TextView button2 = dia.findViewById(R.id.button2);
+
+            button1.setOnClickListener(new WebviewAnmegamDialogShowAdListener(WebviewAnmegamContentActivity.this, dia));
+            button2.setOnClickListener(new WebviewDismissClickListener(WebviewAnmegamContentActivity.this, dia));
+            dia.show();
+
+        } else {
+
+            ExitHelper.exit();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.web_lay);
+        titleView = (TextView) findViewById(R.id.title_bar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        webView = (WebView) findViewById(R.id.web);
+
+        Bundle bundleObj = getIntent().getExtras();
+
+        if (bundleObj != null) {
+
+            title = bundleObj.getString("title");
+            message = bundleObj.getString("message");
+
+            pageTitle = title;
+
+        }
+
+        titleView.setText(pageTitle);
+
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
+
+            @Override
+            public boolean onLongClick(View v) {
+                return true;
+            }
+
+        });
+        webView.clearHistory();
+        webView.clearFormData();
+        webView.clearCache(true);
+        WebSettings settings = webView.getSettings();
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setJavaScriptEnabled(true);
+
+        String data = "<!DOCTYPE html> <html><head></head> <body><br>" + message + "</body></html>";
+
+        if (message != null) {
+
+            if (message.length() > 4) {
+
+                String urlData = message.substring(0, 4);
+
+                if (urlData.equals("http")) {
+                    webView.loadUrl(message);
+
+                } else if (urlData.equals("file")) {
+                    webView.loadUrl(message);
+
+                } else {
+                    webView.loadDataWithBaseURL("", data, "text/html", "utf-8", null);
+                }
+
+            } else {
+                webView.loadDataWithBaseURL("", data, "text/html", "utf-8", null);
+            }
+
+        } else {
+            webView.loadDataWithBaseURL("", data, "text/html", "utf-8", null);
+        }
+
+        webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                try {
+                    progressBar.setVisibility(View.GONE);
+                } catch (Exception e) {
+                }
+
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode,
+                                        String description, String failingUrl) {
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                if (!isAppSiteUrl(url)) {
+
+                    try {
+                        CalendarUtils.openUrl(WebviewAnmegamContentActivity.this, url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    view.loadUrl(url);
+
+                }
+                return true;
+            }
+        });
+
+        adsLayout = findViewById(R.id.ads_lay);
+        TextView adsTextView = findViewById(R.id.ads_text);
+
+        f_2 adRequest = new f_2(new f_2.a());
+        i.d.b.b.a.c0.a.b(WebviewAnmegamContentActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+
+                new WebviewAnmegamAdLoadCallback(WebviewAnmegamContentActivity.this)
+
+        );
+
+
+    }
+
+    private static boolean isAppSiteUrl(String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (scheme == null || host == null) {
+            return false;
+        }
+        scheme = scheme.toLowerCase(Locale.ROOT);
+        host = host.toLowerCase(Locale.ROOT);
+        return (scheme.equals("http") || scheme.equals("https"))
+                && (host.equals("appsite.example") || host.endsWith(".appsite.example"));
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+
+        k_2 ins = MainActivity.bannerAd;
+        if (ins != null) {
+            ins.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        k_2 ins = MainActivity.bannerAd;
+        if (ins != null) {
+            ins.d();
+            MainActivity.attachBanner(adsLayout);
+
+        } else {
+            adsLayout.setVisibility(View.GONE);
+
+        }
+
+    }
+
+
+}

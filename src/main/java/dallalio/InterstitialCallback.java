@@ -1,0 +1,42 @@
+package dallalio;
+
+import android.util.Log;
+
+import i.d.b.b.a.AdError;
+import i.d.b.b.a.FullScreenContentCallback;
+
+public class InterstitialCallback extends FullScreenContentCallback {
+
+    public final InterstitialLoadCallback owner;
+
+    public InterstitialCallback(InterstitialLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    /** Called when the ad is shown. */
+    @Override
+    public void c() {
+        // Clearing the reference once the ad is shown keeps a later back press from offering the
+        // same ad again.
+        owner.owner.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    /** Called when ad fails to show. */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // A failure only logs, and the activity stays open.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /** Called when ad is dismissed. */
+    @Override
+    public void a() {
+        Log.d("TAG", "The ad was dismissed.");
+        // Dismissing the ad finishes the calculator, which completes the back navigation.
+        owner.owner.finish();
+
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package ui.listeners;
+
+import android.util.Log;
+
+/**
+ * Reacts to screen events of the ad that was loaded for Clock_Activity.
+ */
+public class ClockInterstitialCallback extends i.d.b.b.a.l_2 {
+
+    public final ClockAdLoadCallback owner;
+
+    public ClockInterstitialCallback(ClockAdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        Log.d("TAG", "The ad was dismissed.");
+        // Dismissing the ad also closes the activity.
+        owner.activity.finish();
+    }
+
+    /**
+     * Called when ad fails to show.
+     */
+    @Override
+    public void b(i.d.b.b.a.a adError) {
+        // A failure is only logged; the activity stays open.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * Called when the ad is shown.
+     */
+    @Override
+    public void c() {
+        // Set the ad reference to null so you don't show the ad a second time.
+        Log.d("TAG", "The ad was shown.");
+        owner.activity.interstitialAd = null;
+    }
+}

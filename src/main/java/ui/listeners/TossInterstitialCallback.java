@@ -1,0 +1,43 @@
+package ui.listeners;
+
+import android.util.Log;
+
+/**
+ * Reacts to screen events of the ad that was loaded for Toss_Activity.
+ */
+public class TossInterstitialCallback extends i.d.b.b.a.l_2 {
+
+    public final TossAdLoadCallback owner;
+
+    public TossInterstitialCallback(TossAdLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Called when fullscreen content is dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+        // The activity closes together with the ad.
+        owner.activity.finish();
+    }
+
+    /**
+     * Called when ad fails to show.
+     */
+    @Override
+    public void b(i.d.b.b.a.a adError) {
+        // A failure is only logged; the activity stays open.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+
+    /**
+     * Called when the ad is shown.
+     */
+    @Override
+    public void c() {
+        // Set the ad reference to null so you don't show the ad a second time.
+        Log.d("TAG", "The ad was shown.");
+        owner.activity.interstitialAd = null;
+    }
+}

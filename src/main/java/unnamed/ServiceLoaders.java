@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+
+import n.a.k_2;
+import n.a.y0.i_2;
+
+/**
+ * Fixed lists of the kotlinx coroutines Android handlers. Each call builds a fresh one-element
+ * iterator. A failure during construction is rethrown as ServiceConfigurationError, the error
+ * ServiceLoader itself uses.
+ */
+public final class ServiceLoaders {
+    public static Iterator exceptionPreHandlers(){
+        try {
+            List<k_2> listOf = Arrays.asList(
+                    new AndroidExceptionPreHandler()
+
+            );
+            return listOf.iterator();
+        } catch(Throwable cause) {
+            throw new ServiceConfigurationError(cause.getMessage(), cause);
+        }
+    }
+
+    public static Iterator dispatcherFactories() {
+        try {
+            List<i_2> listOf = Arrays.asList(
+                    new AndroidDispatcherFactory()
+            );
+            return listOf.iterator();
+        } catch(Throwable cause) {
+            throw new ServiceConfigurationError(cause.getMessage(), cause);
+        }
+    }
+}
