@@ -8,8 +8,8 @@ import java.util.ServiceConfigurationError;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
-import n.a.k_2;
-import n.a.y0.i_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * Fixed lists of the kotlinx coroutines Android handlers. Each call builds a fresh one-element
@@ -19,7 +19,7 @@ import n.a.y0.i_2;
 public final class ServiceLoaders {
     public static Iterator exceptionPreHandlers(){
         try {
-            List<k_2> listOf = Arrays.asList(
+            List<CoroutineExceptionHandler> listOf = Arrays.asList(
                     new AndroidExceptionPreHandler()
 
             );
@@ -31,7 +31,7 @@ public final class ServiceLoaders {
 
     public static Iterator dispatcherFactories() {
         try {
-            List<i_2> listOf = Arrays.asList(
+            List<MainDispatcherFactory> listOf = Arrays.asList(
                     new AndroidDispatcherFactory()
             );
             return listOf.iterator();

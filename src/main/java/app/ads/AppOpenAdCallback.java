@@ -1,8 +1,10 @@
 package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends i.d.b.b.a.l_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -11,7 +13,7 @@ public class AppOpenAdCallback extends i.d.b.b.a.l_2 {
 
     // Called when the ad is dismissed: clears the ad and loads a new one.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
 
@@ -19,11 +21,11 @@ public class AppOpenAdCallback extends i.d.b.b.a.l_2 {
     }
 
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This static flag is cleared again by a() on dismissal.
         AppOpenManager.isShowingAd = true;
     }

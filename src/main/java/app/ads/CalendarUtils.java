@@ -15,6 +15,11 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
 import java.util.Calendar;
@@ -68,11 +73,11 @@ public class CalendarUtils {
     public static void openUrl(Context context, String url) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",  d.j.b.c_2.a(context,android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
+            intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",  ActivityOptionsCompat.makeCustomAnimation(context,android.R.anim.slide_in_left, android.R.anim.slide_out_right).toBundle());
             // The session key is added only when the intent lacks it.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 Bundle bundle = new Bundle();
-                d.j.b.i_2.b(bundle,"android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(bundle,"android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(bundle);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -80,8 +85,7 @@ public class CalendarUtils {
             intent.putExtras(bundle2);
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             intent.setData(Uri.parse(url));
-            Object ignored = d.j.c.a.a_4;
-            d.j.c.a.a_2.b(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (ActivityNotFoundException | NullPointerException e) {
             e.printStackTrace();
             try {
@@ -340,7 +344,7 @@ public class CalendarUtils {
         }
         // From API 28 the version code is read through the other branch. Either result is narrowed
         // to int.
-        return (int) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? d.j.c.b.a.b(info) : info.versionCode);
+        return (int) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageInfoCompat.getLongVersionCode(info) : info.versionCode);
     }
 
     public static String getVersionName(Context context) {

@@ -29,7 +29,7 @@ public class DatabaseCopyThread extends Thread{
             RegionalDatabaseHelper regionalDatabase = new RegionalDatabaseHelper(activity);
             try {
                 regionalDatabase.createDatabase();
-            } catch (IOException e) {
+            } catch (Error e) {
                 Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
                 throw new Error("UnableToCreateDatabase");
             }
@@ -46,7 +46,7 @@ public class DatabaseCopyThread extends Thread{
             regionalDatabase.close();
             // The flag is written only after both steps succeed. With version code 12 the key is
             // "db_move12".
-            this.activity.preferences.d(this.activity.getApplicationContext(), "db_move" + CalendarUtils.getVersionCode(this.activity), 1);
+            this.activity.prefs.putInt2(this.activity.getApplicationContext(), "db_move" + CalendarUtils.getVersionCode(this.activity), 1);
             System.out.println("feedback_update_thread ends");
 
         } catch (Exception e) {

@@ -14,7 +14,7 @@ public final class DismissOnClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Dialog dialog = this.dialog;
-		i.d.b.b.a.i_2 adRequest = MainActivity.adRequest;
+		com.google.android.gms.ads.AdView adRequest = MainActivity.bannerAdView;
 		dialog.dismiss();
 	}
 

@@ -2,10 +2,10 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
-import i.d.b.b.a.c_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class MainBannerListener extends c_2 {
+public class MainBannerListener extends AdListener {
     public final MainActivity activity;
 
     public MainBannerListener(MainActivity activity) {
@@ -16,7 +16,7 @@ public class MainBannerListener extends c_2 {
      * Clearing first leaves bannerAdFallback as the only child; adding a view with a parent
      * throws.
      */
-    public void b(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.bannerAdsLayout.removeAllViews();
         activity.bannerAdsLayout.addView(activity.bannerAdFallback);
     }
@@ -24,7 +24,7 @@ public class MainBannerListener extends c_2 {
     /**
      * Same swap as b, but bannerAdView becomes the sole child.
      */
-    public void d() {
+    public void onAdLoaded() {
         activity.bannerAdsLayout.removeAllViews();
         activity.bannerAdsLayout.addView(activity.bannerAdView);
     }

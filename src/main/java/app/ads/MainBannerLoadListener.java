@@ -2,16 +2,16 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
-import i.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class MainBannerLoadListener extends c_2 {
+public class MainBannerLoadListener extends AdListener {
     /**
      * The activity argument is ignored; only d is overridden, and it only prints.
      */
     public MainBannerLoadListener(MainActivity activity) {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         System.out.println("ads load activity");
     }
 }

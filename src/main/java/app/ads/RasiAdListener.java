@@ -5,14 +5,14 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivit
 /**
  * d() only prints a message. The activity argument is not stored.
  */
-public class RasiAdListener extends i.d.b.b.a.c_2 {
+public class RasiAdListener extends com.google.android.gms.ads.AdListener {
 
     public RasiAdListener(MainActivity mainActivity) {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         System.out.println("ads load rasi");
     }
 }

@@ -3,16 +3,18 @@ package app.ads;
 import android.util.Log;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs when the review flow task completes and marks the review as done. The task's outcome is not
  * checked.
  */
-public final class ReviewCompleteListener implements i.d.b.d.a.i.a {
+public final class ReviewCompleteListener implements OnCompleteListener<Void> {
 	public final MainActivity activity;
 
 	@Override
-	public final void a(i.d.b.d.a.i.r_2 task) {
+	public final void onComplete(Task<Void> task) {
 		MainActivity activity = this.activity;
 		Log.d("MainActivity", "Review success");
 		// A non-empty "review_complete" stops UpdateCheckListener from asking again.

@@ -5,6 +5,14 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -15,19 +23,19 @@ import java.util.concurrent.TimeUnit;
  * Handles the result of the update check. When no update is offered, it may ask for an in-app
  * review instead.
  */
-public final class UpdateCheckListener implements i.d.b.d.a.i.c_2 {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
 	public final MainActivity activity;
 
 	@Override
-	public final void d(Object result) {
-		i.d.b.d.a.a.a updateInfo = (i.d.b.d.a.a.a)result;
+	public final void onSuccess(AppUpdateInfo result) {
+		AppUpdateInfo updateInfo = result;
 		MainActivity activity = this.activity;
-		if(updateInfo.a == 2 && (updateInfo.a(i.d.b.d.a.a.c_2.c(1)) != null)) {
+		if(updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 			Log.d("MainActivity", "Update available");
 			try {
 				// Request code 200 goes with this flow. A SendIntentException is only printed, and
 				// the review path is not tried in that case.
-				activity.appUpdateManager.b(updateInfo, 1, activity, 200);
+				activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 200);
 			}
 			catch(IntentSender.SendIntentException e) {
 				e.printStackTrace();
@@ -67,23 +75,9 @@ public final class UpdateCheckListener implements i.d.b.d.a.i.c_2 {
                         if (context == null) {
                             context = activity;
                         }
-                        i.d.b.d.a.g.f_2 reviewManager = new i.d.b.d.a.g.f_2(new i.d.b.d.a.g.j_2(context));
-                        i.d.b.d.a.g.j_2 reviewService = reviewManager.a;
-                        Object[] args = new Object[1];
-                        args[0] = reviewService.c;
-                        i.d.b.d.a.g.j_2.a.d("requestInAppReview (%s)", args);
-                        i.d.b.d.a.i.r_2 reviewTask;
-                        // When reviewService.b is null, the task comes from i0 instead of a
-                        // request. ReviewLaunchListener is attached in both cases.
-                        if (reviewService.b == null) {
-                            i.d.b.d.a.g.j_2.a.b("Play Store app is either not installed or not the official version");
-                            reviewTask = i.d.b.c.a.i0(new i.d.b.d.a.g.a(-1));
-                        } else {
-                            i.d.b.d.a.i.n_2 completionSource = new i.d.b.d.a.i.n_2();
-                            reviewService.b.b(new i.d.b.d.a.g.h_2(reviewService, completionSource, completionSource), completionSource);
-                            reviewTask = completionSource.a;
-                        }
-                        reviewTask.a(new ReviewLaunchListener(activity, reviewManager));
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                        Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+                        reviewTask.addOnCompleteListener(new ReviewLaunchListener(activity, reviewManager));
                     }
 				}
 			}

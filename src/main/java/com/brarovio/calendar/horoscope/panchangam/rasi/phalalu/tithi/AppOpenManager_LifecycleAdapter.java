@@ -24,12 +24,9 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (mHasLifecycleMethods) {
         // Skip the call if onStart was already dispatched for this event.
-        Integer calledTypes = logger.a.get("onStart");
-        int called = calledTypes != null ? calledTypes : 0;
         // Bit 1 under "onStart" is read, then set before the check. A second dispatch with the
         // same logger sees it and skips onStart.
-        boolean wasCalled = (called & 1) != 0;
-        logger.a.put("onStart", called | 1);
+        boolean wasCalled = !logger.approveCall("onStart", 1);
         if (wasCalled) {
           return;
         }

@@ -18,7 +18,7 @@ public class ExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ExitHelper.handleBackPress();
+        super.onBackPressed();
 
     }
 
@@ -27,7 +27,7 @@ public class ExitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
-        // After 2500 ms this runs the shared back handling and then finish(). An exception from
+        // After 2500 ms this runs the default back handling and then finish(). An exception from
         // that handling is printed, so finish() still runs. onCreate runs on the main thread, so
         // myLooper() is non-null here.
         new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(new Runnable() {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
 
-import i.d.b.b.a.a0.b_2;
-import i.d.b.b.a.a0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -14,9 +14,9 @@ public class MyApplication extends Application {
     super.onCreate();
 
     // Starts the Mobile Ads SDK once per process; the completion callback does nothing.
-    MobileAds.a(this, new c_2() {
+    MobileAds.initialize(this, new OnInitializationCompleteListener() {
       @Override
-      public void a(b_2 initializationStatus) {
+      public void onInitializationComplete(InitializationStatus initializationStatus) {
       }
     });
     AppOpenManager appOpenManager = new AppOpenManager(this);
