@@ -2,18 +2,18 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.WebviewAnmegamContentActivity;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-public class WebviewAnmegamAdLoadCallback extends b_2 {
+public class WebviewAnmegamAdLoadCallback extends InterstitialAdLoadCallback {
     public final WebviewAnmegamContentActivity activity;
 
     public WebviewAnmegamAdLoadCallback(WebviewAnmegamContentActivity activity) {
         this.activity = activity;
     }
 
-    public void a(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.interstitialAd = null;
     }
 
@@ -21,8 +21,8 @@ public class WebviewAnmegamAdLoadCallback extends b_2 {
      * Stores the casted object, then attaches a WebviewAnmegamFullScreenCallback that reaches the
      * activity through this loader.
      */
-    public void b(Object interstitialAd) {
-        this.activity.interstitialAd = (a) interstitialAd;
-        this.activity.interstitialAd.c(new WebviewAnmegamFullScreenCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd.setFullScreenContentCallback(new WebviewAnmegamFullScreenCallback(this));
     }
 }

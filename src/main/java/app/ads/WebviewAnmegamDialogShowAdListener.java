@@ -20,6 +20,6 @@ public class WebviewAnmegamDialogShowAdListener implements View.OnClickListener 
     public void onClick(View view) {
         this.dialog.dismiss();
         WebviewAnmegamContentActivity webviewAnmegamContentActivity = this.activity;
-        webviewAnmegamContentActivity.interstitialAd.e(webviewAnmegamContentActivity);
+        webviewAnmegamContentActivity.interstitialAd.show(webviewAnmegamContentActivity);
     }
 }

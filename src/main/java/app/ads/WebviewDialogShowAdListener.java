@@ -20,6 +20,6 @@ public class WebviewDialogShowAdListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         WebviewActivity webviewActivity = this.activity;
-        webviewActivity.interstitialAd.e(webviewActivity);
+        webviewActivity.interstitialAd.show(webviewActivity);
     }
 }

@@ -3,29 +3,19 @@ package app.util;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.RasiPalallu;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.StarListActivity;
 
-import d.p.c.m_2;
-
-import i.d.b.b.k.a.aa0;
-import i.d.b.b.k.a.ge0;
-import i.d.b.b.k.a.j42;
-import i.d.b.b.k.a.ug;
+import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -67,19 +57,7 @@ public class Helpers {
     {
         Log.d(t, s + r);
     }
-    public static void logEvent(String s,int r,String t)
-    {
-        j42.e(t, s + r);
-    }
 
-    public static int hashOf3(Object o,Object p,Object q)
-    {
-        // o is only checked for null. The result depends only on p's hashCode.
-        Objects.requireNonNull(o);
-        i.d.b.c.a.m(p, q);
-        return i.d.b.c.a.d0(p.hashCode());
-
-    }
     public static void setConcatText(String sr,String tt,TextView rse)
     {
         rse.setText(sr+tt);
@@ -113,32 +91,7 @@ public class Helpers {
     }
 
 
-    public static RemoteException remoteError(String str, Throwable e)
-    {
-        aa0.e(str,e);
-        // The exception is returned, not thrown, so the caller must throw it.
-        return new RemoteException();
-    }
-    public static i.d.b.b.h.a readBinder(Parcel parcel)
-    {
-        i.d.b.b.h.a g = i.d.b.b.h.a.a_2.J0(parcel.readStrongBinder());
-        // The parcel is recycled here and must not be used afterwards. readBinderRecycle leaves p1
-        // unrecycled and passes p2 to ug.b instead.
-        parcel.recycle();
-        return g;
-    }
-    public static i.d.b.b.h.a readBinderRecycle(Parcel p1,Parcel p2)
-    {
-        i.d.b.b.h.a g= i.d.b.b.h.a.a_2.J0(p1.readStrongBinder());
-        ug.b(p2);
-        return g;
-    }
 
-    public static ge0 concatLongThrowable(String a,long b,String c,Throwable e)
-    {
-        return ge0.a(a+b+c,e);
-
-    }
 
     public static float scaleAndOffset(float val,float add,float mulA,float mulB)
     {
@@ -172,17 +125,6 @@ public class Helpers {
         sb.append(cursor.getString(cursor.getColumnIndexOrThrow(a2)));
         return sb.toString();
     }
-    public static String appendViewText(RecyclerView rl,StringBuilder sb1)
-    {
-        sb1.append(rl.A());
-        return sb1.toString();
-    }
-    public static String appendPair(i.d.f.a.a a3,StringBuilder sb3)
-    {
-        sb3.append(a3.s());
-        sb3.append(a3.h());
-        return sb3.toString();
-    }
 
 
 
@@ -212,7 +154,7 @@ public class Helpers {
         return cc+ct;
     }
 
-    public static String concatWithObject(String m2, m_2 h, String n2)
+    public static String concatWithObject(String m2, Fragment h, String n2)
     {
         return m2 + h + n2;
     }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.ads.NoLongClickListener;
+
 @SuppressLint("SetJavaScriptEnabled")
 public class CustomWebview extends WebView {
     public CustomWebview(Context context, AttributeSet attrs) {

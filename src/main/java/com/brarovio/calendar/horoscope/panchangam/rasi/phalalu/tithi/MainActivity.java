@@ -125,6 +125,16 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = null;
         switch (String.valueOf(view.getTag())) {
             // issue 4
+            case "rasi_phalalu":
+                prefs.putString2(this, "fess_title", "రాశి ఫలాలు");
+                intent = new Intent(this, RasiPalallu.class);
+                break;
+            case "webpage":
+                intent = new Intent(this, WebviewActivity.class).putExtra("title", "మా వెబ్ సైట్").putExtra("message", "https://appsite.example/");
+                break;
+            case "stories":
+                intent = new Intent(this, WebviewAnmegamActivity.class).putExtra("title", "ఆధ్యాత్మికత / కథలు").putExtra("message", "https://appsite.example/stories/");
+                break;
             // issue 5
             // issue 6
             // issue 7

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
 import app.util.Helpers;
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Screen whose content depends on the stored "fess_title" preference rather than on intent extras.
@@ -277,9 +277,7 @@ public class RasiPalallu extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so back never finishes this screen by default and
-        // only ExitHelper.show runs.
-        ExitHelper.show();
+        super.onBackPressed();
 
     }
 
@@ -301,8 +299,7 @@ public class RasiPalallu extends AppCompatActivity {
         LinearLayout f1 = (LinearLayout) findViewById(R.id.rasi_grid);
 
 
-        // click_palan never writes "రాశి ఫలాలు", so this branch depends on a title stored before
-        // this screen opened.
+        // click_palan never writes "రాశి ఫలాలు": the home's tile stores it before opening this screen.
         if (prefStore.getString2(this, "fess_title").equals("రాశి ఫలాలు")) {
             // we make the other grid to gone
             f2.setVisibility(View.VISIBLE);
@@ -334,9 +331,9 @@ public class RasiPalallu extends AppCompatActivity {
     public void onPause() {
         // The ad controller is paused before super.onPause and resumed after super.onResume, so it
         // is active only while the screen is in the foreground.
-        k_2 adController = MainActivity.adController;
+        AdView adController = MainActivity.bannerAdView;
         if (adController != null)
-            adController.c();
+            adController.pause();
 
         super.onPause();
     }
@@ -344,11 +341,11 @@ public class RasiPalallu extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adController = MainActivity.adController;
+        AdView adController = MainActivity.bannerAdView;
         // With no controller, the ad area is hidden instead of showing a banner.
         if (adController != null) {
-            adController.d();
-            MainActivity.showBanner(adsLayout);
+            adController.resume();
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

@@ -16,16 +16,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
 import app.ads.RasiAdLoadCallback;
 import app.ads.RasiConfirmClickListener;
 import app.ads.RasiDismissClickListener;
-import i.d.b.b.a.AdRequest;
-import i.d.b.b.a.k_2;
-import i.d.b.b.a.c0.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class RasiphalaluMain extends AppCompatActivity {
     public PrefsHelper prefs;
@@ -41,7 +41,7 @@ public class RasiphalaluMain extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The exit confirmation dialog only appears once an interstitial has been assigned. Until
-        // then, or when offline, back goes straight to ExitHelper.
+        // then, or when offline, back takes the default back.
         if (interstitialAd != null) {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(R.layout.ads_conform_dia);
@@ -51,7 +51,7 @@ public class RasiphalaluMain extends AppCompatActivity {
             button2.setOnClickListener(new RasiDismissClickListener(this, dialog));
             dialog.show();
         } else {
-            ExitHelper.handleBackPressed();
+            super.onBackPressed();
         }
     }
     @Override
@@ -66,21 +66,21 @@ public class RasiphalaluMain extends AppCompatActivity {
 
         // The toolbar shows "rasii2", while "rasii" below names the page file, so the two keys can
         // hold different text.
-        titleView.setText(new StringBuilder("").append(prefs.getString(this, "rasii2")).toString());
+        titleView.setText(new StringBuilder("").append(prefs.getString2(this, "rasii2")).toString());
 
         // fess_title is expected to be one of these six titles, because selectedPeriod is read
         // unconditionally further down.
-        if (prefs.getString(this, "fess_title").equals("దిన ఫలాలు")) {
+        if (prefs.getString2(this, "fess_title").equals("దిన ఫలాలు")) {
             selectedPeriod = "ఈరోజు";
-        } else if (prefs.getString(this, "fess_title").equals("వార ఫలాలు")) {
+        } else if (prefs.getString2(this, "fess_title").equals("వార ఫలాలు")) {
             selectedPeriod = "వార ఫలాలు";
-        } else if (prefs.getString(this, "fess_title").equals("మాస ఫలాలు")) {
+        } else if (prefs.getString2(this, "fess_title").equals("మాస ఫలాలు")) {
             selectedPeriod = "ఆంగ్ల నెల";
-        } else if (prefs.getString(this, "fess_title").equals("సంవత్సర ఫలాలు")) {
+        } else if (prefs.getString2(this, "fess_title").equals("సంవత్సర ఫలాలు")) {
             selectedPeriod = "ఆంగ్ల సంవత్సరం";
-        } else if (prefs.getString(this, "fess_title").equals("రాశులు స్వభావాలు")) {
+        } else if (prefs.getString2(this, "fess_title").equals("రాశులు స్వభావాలు")) {
             selectedPeriod = "రాశులు స్వభావాలు";
-        } else if (prefs.getString(this, "fess_title").equals("నక్షత్రములు స్వభావాలు")) {
+        } else if (prefs.getString2(this, "fess_title").equals("నక్షత్రములు స్వభావాలు")) {
             selectedPeriod = "నక్షత్రములు స్వభావాలు";
         }
 
@@ -89,7 +89,7 @@ public class RasiphalaluMain extends AppCompatActivity {
         // An interstitial is requested only when online, so offline sessions keep interstitialAd
         // null.
         if (CalendarUtils.isOnline(this)) {
-            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     adRequest, new RasiAdLoadCallback(this));
         }
@@ -131,19 +131,19 @@ public class RasiphalaluMain extends AppCompatActivity {
         }
 
         // Sign and star descriptions are bundled assets; predictions are loaded online
-        if(!(prefs.getString(this, "fess_title").equals("రాశులు స్వభావాలు")||prefs.getString(this, "fess_title").equals("నక్షత్రములు స్వభావాలు"))){
+        if(!(prefs.getString2(this, "fess_title").equals("రాశులు స్వభావాలు")||prefs.getString2(this, "fess_title").equals("నక్షత్రములు స్వభావాలు"))){
 
             // The path is the period segment, a slash, then the "rasii" value plus ".html". For
             // weekly that gives ".../rasiphalalalu/weekly/<rasii>.html".
             String webUrl=new StringBuilder().append("https://www.rasi-content.example/telugucalendar/rasiphalalalu/").append(period).append("/")
-                .append(prefs.getString(this, "rasii")).append(".html").toString();
+                .append(prefs.getString2(this, "rasii")).append(".html").toString();
 
             webView.loadUrl(webUrl);
         }
         else{
             // The bundled page name must match the "rasii" value exactly.
             String offlineUrl=new StringBuilder("file:///android_asset/")
-                    .append(prefs.getString(this, "rasii")).append(".html").toString();
+                    .append(prefs.getString2(this, "rasii")).append(".html").toString();
             webView.loadUrl(offlineUrl);
         }
 
@@ -210,21 +210,21 @@ public class RasiphalaluMain extends AppCompatActivity {
     @Override
     public void onPause() {
         // The banner is shared through MainActivity and may be null.
-        k_2 adView = MainActivity.adView;
+        AdView adView = MainActivity.bannerAdView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adView = MainActivity.adView;
+        AdView adView = MainActivity.bannerAdView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
             // The shared banner is placed into this screen's ad strip. With no banner, the strip
             // is hidden instead.
-            MainActivity.addAdToLayout(adsLayout);
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

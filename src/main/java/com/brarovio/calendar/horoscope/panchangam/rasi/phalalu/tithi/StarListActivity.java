@@ -67,8 +67,8 @@ public class StarListActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // This screen has no interstitial, and back always exits through ExitHelper.
-        ExitHelper.exit();
+        // This screen has no interstitial, and back always takes the default back.
+        super.onBackPressed();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class StarListActivity extends AppCompatActivity {
 
     public class StarAdapter extends RecyclerView.Adapter {
         public final List<StringPair> items;
-        public Context context;
+        public StarListActivity activity;
 
-        public StarAdapter(Context context, List<StringPair> items) {
+        public StarAdapter(StarListActivity activity, List<StringPair> items) {
             this.items = items;
-            this.context = context;
+            this.activity = activity;
         }
 
         @NonNull
@@ -126,7 +126,7 @@ public class StarListActivity extends AppCompatActivity {
             h.layout.setVisibility(View.VISIBLE);
             // The image ID is resolved by name at runtime, and getIdentifier returns 0 when no
             // drawable has that name.
-            int imageResource = context.getResources().getIdentifier(item.second, "drawable", context.getPackageName());
+            int imageResource = activity.getResources().getIdentifier(item.second, "drawable", activity.getPackageName());
             h.image.setImageResource(imageResource);
             h.title.setText(item.first);
             h.layout.setOnClickListener(new RasiSelectionClickListener(this, item));
@@ -160,8 +160,8 @@ public class StarListActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // This screen uses MainActivity's second banner, not the one used by the other screens.
-        if (MainActivity.secondAdView != null) {
-            MainActivity.secondAdView.pause();
+        if (MainActivity.secondaryBannerAdView != null) {
+            MainActivity.secondaryBannerAdView.pause();
         }
         super.onPause();
     }
@@ -169,9 +169,9 @@ public class StarListActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MainActivity.secondAdView != null) {
-            MainActivity.secondAdView.resume();
-            MainActivity.showSecondAdView(adsLayout);
+        if (MainActivity.secondaryBannerAdView != null) {
+            MainActivity.secondaryBannerAdView.resume();
+            MainActivity.showSecondaryBanner(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

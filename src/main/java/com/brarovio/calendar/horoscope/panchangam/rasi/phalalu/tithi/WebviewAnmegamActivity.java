@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.CalendarUtils;
 
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class WebviewAnmegamActivity extends AppCompatActivity {
             webView.goBack();
         } else {
 
-            ExitHelper.exit();
+            super.onBackPressed();
         }
 
     }
@@ -183,9 +183,9 @@ public class WebviewAnmegamActivity extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.c();
+            ins.pause();
         }
         super.onPause();
     }
@@ -194,10 +194,10 @@ public class WebviewAnmegamActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.d();
-            MainActivity.attachBanner(adsLayout);
+            ins.resume();
+            MainActivity.attachBannerAd(adsLayout);
 
         } else {
             adsLayout.setVisibility(View.GONE);

@@ -19,8 +19,9 @@ import app.ads.WebviewAnmegamAdLoadCallback;
 import app.ads.WebviewAnmegamDialogShowAdListener;
 import app.ads.WebviewDismissClickListener;
 
-import i.d.b.b.a.f_2;
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
@@ -30,7 +31,7 @@ public class WebviewAnmegamContentActivity extends AppCompatActivity {
     public TextView titleView;
     public LinearLayout adsLayout;
     public ProgressBar progressBar;
-    public i.d.b.b.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public String title;
     public String pageTitle = "";
     public String message;
@@ -52,7 +53,7 @@ public class WebviewAnmegamContentActivity extends AppCompatActivity {
 
         } else {
 
-            ExitHelper.exit();
+            super.onBackPressed();
         }
 
     }
@@ -164,8 +165,8 @@ public class WebviewAnmegamContentActivity extends AppCompatActivity {
         adsLayout = findViewById(R.id.ads_lay);
         TextView adsTextView = findViewById(R.id.ads_text);
 
-        f_2 adRequest = new f_2(new f_2.a());
-        i.d.b.b.a.c0.a.b(WebviewAnmegamContentActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(WebviewAnmegamContentActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
 
                 new WebviewAnmegamAdLoadCallback(WebviewAnmegamContentActivity.this)
 
@@ -196,9 +197,9 @@ public class WebviewAnmegamContentActivity extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.c();
+            ins.pause();
         }
         super.onPause();
     }
@@ -207,10 +208,10 @@ public class WebviewAnmegamContentActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.d();
-            MainActivity.attachBanner(adsLayout);
+            ins.resume();
+            MainActivity.attachBannerAd(adsLayout);
 
         } else {
             adsLayout.setVisibility(View.GONE);
