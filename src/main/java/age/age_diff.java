@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import ixtadex.MainActivity;
  * compares one entered date with today. Any other value computes the difference between two
  * entered dates.
  */
-public class age_diff extends p_2 
+public class age_diff extends AppCompatActivity 
 {
 
 	/**
@@ -99,7 +99,7 @@ public class age_diff extends p_2
 			cancel.setOnClickListener(new CalcCancelListener(this, exit_dialog));
 			exit_dialog.show();
 		}else{
-			AdsHelper.exitApp();
+			super.onBackPressed();
 		}
 	}
 
@@ -632,10 +632,10 @@ public class age_diff extends p_2
 								laY2.setVisibility(LinearLayout.VISIBLE);
 
 								Calendar calendar = Calendar.getInstance();
-								calendar.set(fromYear1,fromMonth1,fromDay1);
+								calendar.set(fromYear1,fromMonth1 - 1,fromDay1);
 								long currentTime = calendar.getTimeInMillis();
 								Calendar calendar1 = Calendar.getInstance();
-								calendar1.set(toYear1,toMonth1,toDay1);
+								calendar1.set(toYear1,toMonth1 - 1,toDay1);
 								long oldTime = calendar1.getTimeInMillis();
 
 								// These two checks together take the absolute difference, so the

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 
@@ -18,7 +18,7 @@ import app.helpers.PrefsHelper;
 
 import ixtadex.MainActivity;
 
-public class BMI extends p_2 {
+public class BMI extends AppCompatActivity {
     public DecimalFormat formatter;
     public float bmiValue, weight, height;
     public String category;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.AdRequest;
-import i.d.b.b.a.c0.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import bmiads.BmiAdLoadCallback;
 import bmiads.BmiCancelListener;
@@ -22,7 +22,7 @@ import ixtadex.MainActivity;
 /**
  * Displays the BMI results passed in the intent extras.
  */
-public class Bmirange extends p_2 {
+public class Bmirange extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     @Override
@@ -47,7 +47,7 @@ public class Bmirange extends p_2 {
         categoryText.setCursorVisible(false);
         rangeText.setText("-    " + extras.getString("a"));
 
-        categoryTitleText.setText(extras.getString("b1"));
+        categoryTitleText.setText(extras.getString("aa"));
 
         ImageView imgdata = (ImageView) findViewById(R.id.imgdata);
         if (category.contains("Underweight")) {
@@ -67,7 +67,7 @@ public class Bmirange extends p_2 {
     }
 
     private void loadads() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new BmiAdLoadCallback(this));
     }
 
@@ -88,7 +88,7 @@ public class Bmirange extends p_2 {
             // open.
             return;
         }
-        s_3.a();
+        super.onBackPressed();
     }
 
     @Override

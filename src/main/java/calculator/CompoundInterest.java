@@ -24,11 +24,12 @@ import android.widget.Toast;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.helpers.AppUtils;
 
-import i.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import listeners.AdLoadListener;
 import listeners.DialogNoListener;
@@ -41,9 +42,9 @@ import ixtadex.MainActivity;
  * Compound interest calculator. It validates the inputs, builds a per-term HTML table and shows it
  * in a WebView.
  */
-public class CompoundInterest extends p_2 {
+public class CompoundInterest extends AppCompatActivity {
     public Button calculateButton;
-    public i.d.b.b.a.c0.a adInterstitial;
+    public InterstitialAd adInterstitial;
     public RelativeLayout resultLayout;
     public ScrollView scrollView;
     public EditText principalInput, interestInput, timeInput, customInput;
@@ -80,7 +81,7 @@ public class CompoundInterest extends p_2 {
             dialog.show();
 
         } else {
-            AdsHelper.handleBackPressed();
+            super.onBackPressed();
         }
     }
 
@@ -452,10 +453,10 @@ public class CompoundInterest extends p_2 {
             }
 
         });
-        f_2.a build = new f_2.a();
+        AdRequest.Builder build = new AdRequest.Builder();
         String adUnit = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        f_2 adRequest = new f_2(build);
-        i.d.b.b.a.c0.a.b(this, adUnit, adRequest, new AdLoadListener(this));
+        AdRequest adRequest = build.build();
+        InterstitialAd.load(this, adUnit, adRequest, new AdLoadListener(this));
     }
 
     @Override

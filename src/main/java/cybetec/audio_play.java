@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.AdRequest;
-import i.d.b.b.a.c0.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import audioads.AudioAdLoadCallback;
 import audioads.AudioCancelListener;
@@ -29,7 +29,7 @@ import ixtadex.MainActivity;
  * Loops one of two bundled sounds, chosen by the "sound_falggg" preference, and offers an
  * interstitial when the user leaves.
  */
-public class audio_play extends p_2 {
+public class audio_play extends AppCompatActivity {
     public ImageView playButton;
     public MediaPlayer player;
     public int playState = 0;
@@ -55,7 +55,7 @@ public class audio_play extends p_2 {
 
             builderSingle.show();
         } else {
-            s_3.a();
+            super.onBackPressed();
 
         }
     }
@@ -152,7 +152,7 @@ public class audio_play extends p_2 {
     }
 
     private void loadads() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AudioAdLoadCallback(this));
     }
 

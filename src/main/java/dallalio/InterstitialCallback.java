@@ -2,8 +2,8 @@ package dallalio;
 
 import android.util.Log;
 
-import i.d.b.b.a.AdError;
-import i.d.b.b.a.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialCallback extends FullScreenContentCallback {
 
@@ -15,7 +15,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     /** Called when the ad is shown. */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the reference once the ad is shown keeps a later back press from offering the
         // same ad again.
         owner.owner.interstitialAd = null;
@@ -31,7 +31,7 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     /** Called when ad is dismissed. */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Dismissing the ad finishes the calculator, which completes the back navigation.
         owner.owner.finish();

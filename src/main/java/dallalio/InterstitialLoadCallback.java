@@ -2,9 +2,9 @@ package dallalio;
 
 import age.age_diff;
 
-import i.d.b.b.a.LoadAdError;
-import i.d.b.b.a.c0.InterstitialAd;
-import i.d.b.b.a.c0.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
@@ -15,8 +15,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object loaded) {
-        // The loaded ad arrives as Object and is cast before it is stored.
+    public void onAdLoaded(InterstitialAd loaded) {
         InterstitialAd ad = (InterstitialAd) loaded;
         owner.interstitialAd = ad;
 

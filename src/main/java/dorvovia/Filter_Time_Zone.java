@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import ixtadex.MainActivity;
  * Lets the user pick up to 10 time zones. Each tick or untick is written to the time_zoness table
  * at once, so Save only checks the count and Cancel leaves the stored rows as they are.
  */
-public class Filter_Time_Zone extends p_2
+public class Filter_Time_Zone extends AppCompatActivity
 {
     public ListView l1;
     /**

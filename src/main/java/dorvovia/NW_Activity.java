@@ -16,9 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.NumberToWords;
 import app.helpers.AppUtils;
@@ -32,18 +33,18 @@ import ixtadex.MainActivity;
 /**
  * Converts the typed number to words and offers copy and share of the result.
  */
-public class NW_Activity extends p_2
+public class NW_Activity extends AppCompatActivity
 {
     public static final int ZERO = 0;
-    public i.d.b.b.a.c0.a auxMageShadow;
+    public InterstitialAd interstitialAd;
     public PrefsHelper obtainFernwood;
 
     @Override
     public void onBackPressed()
     {
-        // When auxMageShadow is set, back opens a confirmation dialog whose two buttons are
-        // handled by the listeners below. Otherwise back goes straight to AppExitHelper.
-        if(auxMageShadow != null) {
+        // When interstitialAd is set, back opens a confirmation dialog whose two buttons are
+        // handled by the listeners below. Otherwise it is the default back.
+        if(interstitialAd != null) {
             Dialog orkRiver = new Dialog(NW_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
             orkRiver.setContentView(R.layout.ads_conform_dia_lib);
             TextView bulletUlmWood = (TextView) orkRiver.findViewById(R.id.button1);
@@ -56,7 +57,7 @@ public class NW_Activity extends p_2
             wizardMaulReach.setOnClickListener(new NwDismissListener(this, orkRiver));
             orkRiver.show();
         } else {
-            AppExitHelper.handleBack();
+            super.onBackPressed();
         }
     }
 
@@ -78,8 +79,7 @@ public class NW_Activity extends p_2
         {
             public void onClick(View v)
             {
-                // Tests the result view, not the input field.
-                if (dragonOakTree.getText()
+                if (firePhoenixFlame.getText()
                     .toString()
                     .length() == 0)
                 {
@@ -107,7 +107,7 @@ public class NW_Activity extends p_2
             @Override
             public void onClick(View v)
             {
-                if (dragonOakTree.getText()
+                if (firePhoenixFlame.getText()
                     .toString()
                     .length() == 0)
                 {
@@ -139,7 +139,7 @@ public class NW_Activity extends p_2
                 {
                     // The field must hold an integer in int range; any other content makes
                     // parseInt throw.
-                    String words = NumberToWords.convert(Integer.parseInt(firePhoenixFlame.getText()
+                    String words = NumberToWords.toWords(Integer.parseInt(firePhoenixFlame.getText()
                             .toString()));
                     // Drop a trailing " and" left over by the conversion
                     if (words.length() > 4 && words.substring(words.length() - 4).equals(" and"))
@@ -169,8 +169,8 @@ public class NW_Activity extends p_2
         LinearLayout auxMailHunt = findViewById(R.id.ads_lay);
         obtainFernwood.getIntPref(this, "Main_Daily_Click");
 
-        f_2.a elfPostCrest = new f_2.a();
-        i.d.b.b.a.c0.a.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(elfPostCrest), new NwAdLoadCallback(this));
+        AdRequest.Builder elfPostCrest = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", elfPostCrest.build(), new NwAdLoadCallback(this));
     }
 
     @Override

@@ -16,10 +16,11 @@ import android.widget.TextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
-import d.b.g.k1;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import i.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 import java.util.Random;
@@ -34,15 +35,15 @@ import ixtadex.MainActivity;
  * Flips a coin. While the rotation plays the face alternates, and when it ends a random face is
  * shown with a bounce.
  */
-public class Toss_Activity extends p_2 implements Animation.AnimationListener
+public class Toss_Activity extends AppCompatActivity implements Animation.AnimationListener
 {
 
-    public i.d.b.b.a.c0.a auxMageShadow;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed()
     {
-        if(auxMageShadow != null) {
+        if(interstitialAd != null) {
             final Dialog orkRiver = new Dialog(Toss_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
             orkRiver.setContentView(R.layout.ads_conform_dia_lib);
             TextView bulletUlmWood = (TextView) orkRiver.findViewById(R.id.button1);
@@ -52,7 +53,7 @@ public class Toss_Activity extends p_2 implements Animation.AnimationListener
             wizardMaulReach.setOnClickListener(new TossDismissListener(this, orkRiver));
             orkRiver.show();
         } else {
-            AppExitHelper.handleBack();
+            super.onBackPressed();
         }
     }
 
@@ -73,7 +74,7 @@ public class Toss_Activity extends p_2 implements Animation.AnimationListener
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        k1.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_toss);
         iv1 = (ImageView) findViewById(R.id.iv_new1);
         Btn = (Button) findViewById(R.id.btn);
@@ -119,8 +120,8 @@ public class Toss_Activity extends p_2 implements Animation.AnimationListener
                 mHandler.postDelayed(rReamise, 150);
             }
         });
-        f_2.a elfPostCrest = new f_2.a();
-        i.d.b.b.a.c0.a.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2(elfPostCrest), new TossAdLoadCallback(this));
+        AdRequest.Builder elfPostCrest = new AdRequest.Builder();
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", elfPostCrest.build(), new TossAdLoadCallback(this));
 
     }
 

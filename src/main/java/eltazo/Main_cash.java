@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.ui.AdLoadCallback;
+import app.ui.InterstitialLoadHandler;
 import app.ui.DialogConfirmListener;
 import app.ui.DialogDismissListener;
 import app.ui.KeyboardHelper;
@@ -21,10 +21,10 @@ import app.ui.NumberToWords;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.AdRequest;
-import i.d.b.b.a.c0.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import ixtadex.MainActivity;
  * Cash tally screen. Each denomination row takes a count, shows count × face value, and feeds the
  * overall total, the total in words, and separate note and coin counts.
  */
-public class Main_cash extends p_2 {
+public class Main_cash extends AppCompatActivity {
 
     /**
      * Doubles as the empty-text length check in the watchers and as the zero written to a cleared
@@ -145,7 +145,7 @@ public void updateNoteTotals(){
             keyboardHelper.hideKeyboard();
         } else {
             // A non-null interstitialAd makes back open the confirm dialog. Otherwise
-            // AdsHelper.handleBackPressed decides what happens.
+            // the default back action runs.
             if (interstitialAd != null) {
 
                 // The translucent, title-less theme lets the screen show through behind
@@ -160,7 +160,7 @@ public void updateNoteTotals(){
                 exit.setOnClickListener(new DialogDismissListener(this,confirm));
                 confirm.show();
             } else {
-                AdsHelper.handleBackPressed();
+                super.onBackPressed();
             }
         }
     }
@@ -944,10 +944,10 @@ public void updateNoteTotals(){
 
             }
         });
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        // Loading starts only after every view and listener above is set up. AdLoadCallback
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Loading starts only after every view and listener above is set up. InterstitialLoadHandler
         // receives this activity.
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AdLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialLoadHandler(this));
     }
 
     @Override

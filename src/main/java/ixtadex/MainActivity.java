@@ -32,16 +32,15 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
 import compass_pack.Compasss_Activity;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import flashh.FlashlightIntentService;
 
-import i.d.b.b.a.f_2;
-import i.d.b.b.a.g_2;
-import i.d.b.b.a.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.helpers.AdLoadListener;
-import app.helpers.AdsHelper;
 import app.helpers.AppUtils;
 import app.helpers.PrefsHelper;
 import app.util.Helpers;
@@ -55,7 +54,7 @@ import stop_watch.Main_stop;
 /**
  * Tools home screen. click_palan opens a tool chosen by the tapped view's tag.
  */
-public class MainActivity extends p_2 {
+public class MainActivity extends AppCompatActivity {
     public PrefsHelper sp;
     public int action_name = 0;
 
@@ -64,11 +63,11 @@ public class MainActivity extends p_2 {
      * Static and shared with other screens through showAd; one view can have only one parent, so
      * showAd detaches it before adding it elsewhere.
      */
-    public static i_2 ad_view;
+    public static AdView ad_view;
 
     @Override
     public void onBackPressed() {
-        AdsHelper.handleBack();
+        super.onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +80,7 @@ public class MainActivity extends p_2 {
         // Built only if the network is up at create time; otherwise ad_view keeps whatever value
         // the static field already had.
         if(AppUtils.isNetworkAvailable(MainActivity.this)) {
-            ad_view = new i_2(this);
+            ad_view = new AdView(this);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
@@ -89,13 +88,13 @@ public class MainActivity extends p_2 {
             float density = outMetrics.density;
             // Width in dp, e.g. 1080 px at density 2.625 gives 411.
             int adWidth = (int) (widthPixels / density);
-            ad_view.setAdSize(g_2.a(this,adWidth));
+            ad_view.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
             // Set the ad unit ID
             ad_view.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
             ad_view.setAdListener(new AdLoadListener(this));
-            f_2.a bl = new f_2.a();
-            f_2 adRequest = new f_2(bl);
-            ad_view.b(adRequest);
+            AdRequest.Builder bl = new AdRequest.Builder();
+            AdRequest adRequest = bl.build();
+            ad_view.loadAd(adRequest);
         }
 
     }
@@ -113,7 +112,7 @@ public class MainActivity extends p_2 {
         super.onDestroy();
         // Because ad_view is static, this acts on the view other screens show too.
         if (ad_view != null) {
-            ad_view.a();
+            ad_view.destroy();
         }
     }
 
@@ -152,7 +151,7 @@ public class MainActivity extends p_2 {
     public void click_palan(View view){
         if(Helpers.tagEquals(view, "201"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Age calculator");
@@ -161,7 +160,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "202"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Age difference");
@@ -170,7 +169,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "204"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Cash Count");
@@ -179,7 +178,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "205"))
         {
-            sp.putInt(
+            sp.putIntPref(
                     this,
                     "sound_falggg",
                     0);
@@ -188,7 +187,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "206"))
         {
-            sp.putInt(
+            sp.putIntPref(
                     this,
                     "sound_falggg",
                     1);
@@ -197,7 +196,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "207"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Stop Watch");
@@ -206,7 +205,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "208"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Compass");
@@ -233,7 +232,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "216"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Simple Interest");
@@ -242,7 +241,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "217"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Compound Interest");
@@ -251,7 +250,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "218"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "EMI Calculator");
@@ -260,7 +259,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "219"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "GST Calculator");
@@ -270,7 +269,7 @@ public class MainActivity extends p_2 {
         else if(Helpers.tagEquals(view, "220"))
         {
 
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "World Clock");
@@ -279,7 +278,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "221"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Number to Word");
@@ -288,7 +287,7 @@ public class MainActivity extends p_2 {
         }
         else if(Helpers.tagEquals(view, "222"))
         {
-            sp.putString(
+            sp.putStringPref(
                     this,
                     "fess_title",
                     "Coin Toss");
@@ -322,7 +321,7 @@ public class MainActivity extends p_2 {
 
                 // "C_permission" is 2 after a denial with "don't ask again". A request would then
                 // fail without prompting, so the dialog points to app settings instead.
-                if (sp.getInt(MainActivity.this, "C_permission") == 2) {
+                if (sp.getIntPref(MainActivity.this, "C_permission") == 2) {
 
                     //if permission denied again
                     if(mode==0) {
@@ -344,7 +343,7 @@ public class MainActivity extends p_2 {
                     @Override
                     public void onClick(View v) {
                         //check if permission and requst
-                        if (sp.getInt(MainActivity.this, "C_permission") == 2) {
+                        if (sp.getIntPref(MainActivity.this, "C_permission") == 2) {
                             //just goto setting
                             Intent intent = new Intent();
                             // Needed here because the settings screen is opened from a dialog
@@ -394,7 +393,7 @@ public class MainActivity extends p_2 {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 // 1 records a grant; the pending action from action_name then runs at once.
-                sp.putInt(
+                sp.putIntPref(
                         this,
                         "C_permission",
                         1);
@@ -415,12 +414,12 @@ public class MainActivity extends p_2 {
                     // Right after a denial, no rationale means the user chose "don't ask again",
                     // stored as 2; otherwise 0 allows asking again.
                     if (showRationale == false) {
-                        sp.putInt(
+                        sp.putIntPref(
                                 this,
                                 "C_permission",
                                 2);
                     } else if (Manifest.permission.CAMERA.equals(permissions[0])) {
-                        sp.putInt(
+                        sp.putIntPref(
                                 this,
                                 "C_permission",
                                 0);

@@ -6,25 +6,43 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.DecodeCallback;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.zxing.Result;
 
-import app.helpers.AdsHelper;
 import app.helpers.QrDialogAdDismissListener;
 import app.helpers.QrDialogDismissListener;
 import app.helpers.QrInterstitialLoadCallback;
+import app.helpers.ShowQrResultRunnable;
 
 /**
  * Camera code scanner screen. Back press follows the same interstitial confirm pattern as the
  * stopwatch.
  */
-public class QRScannerActivity extends p_2 {
-    public i.b.a.a.a codeScanner;
-    public i.d.b.b.a.c0.a interstitialAd;
+public class QRScannerActivity extends AppCompatActivity {
+    public CodeScanner codeScanner;
+    public InterstitialAd interstitialAd;
+
+    /** Runs on the scanner's worker thread; the result dialog is built on the UI thread. */
+    public static class ScanResultHandler implements DecodeCallback {
+        public final QRScannerActivity activity;
+
+        public ScanResultHandler(QRScannerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDecoded(Result result) {
+            activity.runOnUiThread(new ShowQrResultRunnable(this, result));
+        }
+    }
 
     @Override
     public void onBackPressed()
@@ -44,7 +62,7 @@ public class QRScannerActivity extends p_2 {
             dia_con_ex.show();
         }
         else{
-            AdsHelper.handleBack();
+            super.onBackPressed();
         }
     }
     @Override
@@ -53,32 +71,21 @@ public class QRScannerActivity extends p_2 {
         setContentView(R.layout.activity_qr_scanner);
 
         CodeScannerView scannerView = findViewById(R.id.scanner_view);
-        codeScanner = new i.b.a.a.a(this, scannerView);
-        i.b.a.a.c_2 decodeCallback = new i.b.a.a.c_2() {
-
-        };
-        // Install the decode callback, also on the running decoder if there is one
-        synchronized (codeScanner.g) {
-            codeScanner.v = decodeCallback;
-            if (codeScanner.y) {
-                f_2 wrapper = codeScanner.w;
-                if (wrapper != null) {
-                    wrapper.b.f = decodeCallback;
-                }
-            }
-        }
-        // A tap makes the same h() call that onResume makes.
+        codeScanner = new CodeScanner(this, scannerView);
+        DecodeCallback decodeCallback = new ScanResultHandler(this);
+        codeScanner.setDecodeCallback(decodeCallback);
+        // A tap makes the same startPreview() call that onResume makes.
         scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                codeScanner.h();
+                codeScanner.startPreview();
             }
         });
 
-        i.d.b.b.a.f_2 adRequest;
+        AdRequest adRequest;
         
-        adRequest = new i.d.b.b.a.f_2(new i.d.b.b.a.f_2.a());
-        i.d.b.b.a.c0.a.b(this,
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new QrInterstitialLoadCallback(QRScannerActivity.this));
     }
@@ -86,16 +93,16 @@ public class QRScannerActivity extends p_2 {
     @Override
     public void onResume() {
         super.onResume();
-        // h() follows super.onResume and pairs with b() in onPause.
-        codeScanner.h();
+        // startPreview() follows super.onResume and pairs with releaseResources() in onPause.
+        codeScanner.startPreview();
         LinearLayout ads_lays=(LinearLayout)findViewById(R.id.ads_lay);
         MainActivity.showAd(ads_lays);
     }
 
     @Override
     public void onPause() {
-        // b() runs before super.onPause, the reverse of the onResume order.
-        codeScanner.b();
+        // releaseResources() runs before super.onPause, the reverse of the onResume order.
+        codeScanner.releaseResources();
         super.onPause();
     }
 }

@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.helpers.AdsHelper;
 import app.stopwatch.DialogAdDismissListener;
 import app.stopwatch.DialogDismissListener;
 import app.stopwatch.InterstitialLoadCallback;
@@ -36,7 +36,7 @@ import ixtadex.MainActivity;
  * segmentElapsed, the current segment since segmentStart, all in SystemClock.elapsedRealtime
  * milliseconds, so changing the wall clock does not move it.
  */
-public class Main_stop extends p_2 {
+public class Main_stop extends AppCompatActivity {
     // Variables
     public TextView hoursView, minutesView, secondsView, millisView;
     public Button startButton, lapButton;
@@ -50,14 +50,14 @@ public class Main_stop extends p_2 {
     public String[] lapsArray = {};
     public List<String> lapItems;
     public ArrayAdapter<String> lapAdapter;
-    public i.d.b.b.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
     public void onBackPressed()
     {
         // While interstitialAd is set, back press goes through a two-button confirm dialog;
-        // otherwise it goes straight to AdsHelper.handleBack.
+        // otherwise it is the default back.
         if(interstitialAd!=null) {
             Dialog dia_con_ex = new Dialog(Main_stop.this, android.R.style.Theme_Translucent_NoTitleBar);
             dia_con_ex.setContentView(R.layout.ads_conform_dia_lib);
@@ -73,7 +73,7 @@ public class Main_stop extends p_2 {
             dia_con_ex.show();
         }
         else{
-            AdsHelper.handleBack();
+            super.onBackPressed();
         }
     }
 
@@ -176,9 +176,9 @@ public class Main_stop extends p_2 {
 
         // interstitialAd stays null until something assigns it, and until then back press skips
         // the dialog.
-        f_2 adRequest;
-        adRequest = new f_2(new f_2.a());
-        i.d.b.b.a.c0.a.b(this,
+        AdRequest adRequest;
+        adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
                 new InterstitialLoadCallback(Main_stop.this));
 
@@ -199,7 +199,7 @@ public class Main_stop extends p_2 {
             seconds = seconds % 60;
             hours = minutes / 60;
             minutes = minutes % 60;
-            centiseconds = (int) (totalElapsed % 100);
+            centiseconds = (int) (totalElapsed % 1000 / 10);
 
             // Update views
             if(hours>9)

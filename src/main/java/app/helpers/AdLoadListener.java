@@ -2,13 +2,13 @@ package app.helpers;
 
 import ixtadex.MainActivity;
 
-import i.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
-public class AdLoadListener extends c_2 {
+public class AdLoadListener extends AdListener {
 	public AdLoadListener(MainActivity mainActivity) {
 	}
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		System.out.println("ads load activity");
 	}
 }

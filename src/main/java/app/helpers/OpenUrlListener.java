@@ -10,6 +10,10 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+
 import ixtadex.QRScannerActivity;
 
 /**
@@ -38,7 +42,7 @@ public class OpenUrlListener implements OnClickListener {
         // custom tab exit animations
 
         intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
-                d.j.b.c_2.a(context, android.R.anim.slide_in_left,
+                ActivityOptionsCompat.makeCustomAnimation(context, android.R.anim.slide_in_left,
                         android.R.anim.slide_out_right).toBundle());
 
         // set toolbar colors
@@ -56,7 +60,7 @@ public class OpenUrlListener implements OnClickListener {
 
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             Bundle sessionBundle = new Bundle();
-            d.j.b.i_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(sessionBundle, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(sessionBundle);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -69,8 +73,7 @@ public class OpenUrlListener implements OnClickListener {
         // launch the url
 
         intent.setData(Uri.parse(url1));
-        Object lock = d.j.c.a.a_4;
-        d.j.c.a.a_2.b(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
 
     } catch (ActivityNotFoundException | NullPointerException e) {
         e.printStackTrace();

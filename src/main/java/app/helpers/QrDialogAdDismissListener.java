@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import ixtadex.QRScannerActivity;
 
 /**
- * Click listener that dismisses the dialog, then calls e on the QR activity's stored interstitial
+ * Click listener that dismisses the dialog, then shows the QR activity's stored interstitial
  * ad.
  */
 public class QrDialogAdDismissListener implements OnClickListener {
@@ -23,6 +23,6 @@ public class QrDialogAdDismissListener implements OnClickListener {
 	public void onClick(View v) {
 		// The dialog is closed before the ad call runs.
 		dialog.dismiss();
-		activity.interstitialAd.e(activity);
+		activity.interstitialAd.show(activity);
 	}
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import i.d.i.n_2;
+import com.google.zxing.Result;
 
 import java.util.Objects;
 
@@ -18,9 +18,9 @@ import ixtadex.QRScannerActivity;
 public class ShowQrResultRunnable implements Runnable {
 
 	public final QRScannerActivity.ScanResultHandler outer;
-	public final n_2 result;
+	public final Result result;
 
-	public ShowQrResultRunnable(QRScannerActivity.ScanResultHandler scanHandler, n_2 res) {
+	public ShowQrResultRunnable(QRScannerActivity.ScanResultHandler scanHandler, Result res) {
 		this.outer = scanHandler;
 		this.result = res;
 	}
@@ -39,7 +39,7 @@ public class ShowQrResultRunnable implements Runnable {
 		final Button copybut = (Button) dialog.findViewById(R.id.cncl_but);
 		final Button sharebut = (Button) dialog.findViewById(R.id.save_but);
 		final AppCompatTextView result_text = (AppCompatTextView) dialog.findViewById(R.id.result_txt);
-		final String result_txt = result.a;
+		final String result_txt = result.getText();
 		result_text.setText(result_txt);
 		final Button closebut = (Button) dialog.findViewById(R.id.close_but);
 		if (result_txt.contains("http://") || result_txt.contains("https://") || result_txt.contains("www.")) {

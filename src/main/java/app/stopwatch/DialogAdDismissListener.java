@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import stop_watch.Main_stop;
 
 /**
- * Click listener that dismisses the dialog, then calls e on the activity's stored interstitial ad.
+ * Click listener that dismisses the dialog, then shows the activity's stored interstitial ad.
  */
 public class DialogAdDismissListener implements OnClickListener {
 	public final Dialog dialog;
@@ -22,6 +22,6 @@ public class DialogAdDismissListener implements OnClickListener {
 	public void onClick(View v) {
 		// The dialog is closed before the ad call runs.
 		dialog.dismiss();
-		activity.interstitialAd.e(activity);
+		activity.interstitialAd.show(activity);
 	}
 }

@@ -2,10 +2,10 @@ package app.stopwatch;
 
 import android.util.Log;
 
-import i.d.b.b.a.a;
-import i.d.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialCallback extends l_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
 	public final InterstitialLoadCallback owner;
 
 	public InterstitialCallback(InterstitialLoadCallback activity) {
@@ -13,20 +13,20 @@ public class InterstitialCallback extends l_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdDismissedFullScreenContent() {
 		Log.d("TAG", "The ad was dismissed.");
 		// After logging, finishes the activity reached through the owning load callback.
 		owner.activity.finish();
 	}
 
 	@Override
-	public void b(a adError) {
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		Log.d("TAG", "The ad failed to show.");
 	}
 
 	@Override
-	public void c() {
-		// Clears the activity's stored ad reference when c runs.
+	public void onAdShowedFullScreenContent() {
+		// Clears the activity's stored ad reference when the ad is shown.
 		owner.activity.interstitialAd = null;
 		Log.d("TAG", "The ad was shown.");
 	}

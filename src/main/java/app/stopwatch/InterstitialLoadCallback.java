@@ -1,29 +1,29 @@
 package app.stopwatch;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import stop_watch.Main_stop;
 
-public class InterstitialLoadCallback extends b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 	public final Main_stop activity;
 	public InterstitialLoadCallback(Main_stop act) {
 		activity = act;
 	}
 	@Override
-	public void a(m_2 p1) {
-		// When a runs, the activity keeps no ad reference.
+	public void onAdFailedToLoad(LoadAdError p1) {
+		// When onAdFailedToLoad runs, the activity keeps no ad reference.
 		activity.interstitialAd = null;
 	}
 
 	@Override
-	public void b(Object t) {
-		a interstitialAd = (a) t;
+	public void onAdLoaded(InterstitialAd t) {
+		InterstitialAd interstitialAd = (InterstitialAd) t;
 		// Store the ad before registering the callback, which reaches the activity through this
 		// owner.
 		activity.interstitialAd = interstitialAd;
-		interstitialAd.c(new InterstitialCallback(this));
+		interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
 	}
 
 }

@@ -19,7 +19,7 @@ import eltazo.Main_cash;
             dialog.dismiss();
             // The dialog is dismissed first. interstitialAd is null after a failed load, and again
             // once an ad has been shown.
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.show(activity);
 
         }
     }

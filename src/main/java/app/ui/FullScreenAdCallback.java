@@ -2,9 +2,10 @@ package app.ui;
 
 import android.util.Log;
 
-import i.d.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class FullScreenAdCallback extends l_2 {
+public class FullScreenAdCallback extends FullScreenContentCallback {
 
         public final InterstitialLoadHandler owner;
 
@@ -13,13 +14,13 @@ public class FullScreenAdCallback extends l_2 {
         }
 
         @Override
-        public void b(i.d.b.b.a.a adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // Called when fullscreen content failed to show.
             Log.d("TAG", "The ad failed to show.");
         }
 
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             // Called when fullscreen content is shown.
             owner.activity.interstitialAd = null;
             // Clearing the field means a shown ad is never reused. DialogConfirmListener reads
@@ -28,7 +29,7 @@ public class FullScreenAdCallback extends l_2 {
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             // Called when fullscreen content is dismissed.
             Log.d("TAG", "The ad was dismissed.");
             // Dismissing the ad ends the activity.

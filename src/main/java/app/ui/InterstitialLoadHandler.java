@@ -2,9 +2,11 @@ package app.ui;
 
 import eltazo.Main_cash;
 
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class InterstitialLoadHandler extends i.d.b.b.a.c0.b_2 {
+public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     public final Main_cash activity;
 
@@ -13,16 +15,16 @@ public class InterstitialLoadHandler extends i.d.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         //  Handle the error
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object o) {
-        // The loaded object must be an i.d.b.b.a.c0.a. The callback is attached as soon as it is
+    public void onAdLoaded(InterstitialAd o) {
+        // The callback is attached as soon as the ad is
         // stored, so show and dismiss events reach FullScreenAdCallback.
-        activity.interstitialAd =  (i.d.b.b.a.c0.a) o;
-        activity.interstitialAd.c(new FullScreenAdCallback(this));
+        activity.interstitialAd =  (InterstitialAd) o;
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

@@ -1,8 +1,12 @@
 package ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import dorvovia.Clock_Activity;
 
-public class ClockAdLoadCallback extends i.d.b.b.a.c0.b_2 {
+public class ClockAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final Clock_Activity activity;
 
@@ -11,17 +15,17 @@ public class ClockAdLoadCallback extends i.d.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void a(i.d.b.b.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Handle the error
         activity.interstitialAd = null;
     }
 
 
     @Override
-    public void b(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the loaded ad and attaches the callback that finishes the activity once the ad is
         // dismissed.
-        activity.interstitialAd = (i.d.b.b.a.c0.a) interstitialAd;
-        activity.interstitialAd.c(new ClockInterstitialCallback(this));
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd.setFullScreenContentCallback(new ClockInterstitialCallback(this));
     }
 }

@@ -1,8 +1,12 @@
 package ui.listeners;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import dorvovia.NW_Activity;
 
-public class NwAdLoadCallback extends i.d.b.b.a.c0.b_2 {
+public class NwAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final NW_Activity activity;
 
@@ -11,14 +15,14 @@ public class NwAdLoadCallback extends i.d.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void a(i.d.b.b.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the loaded ad and attaches the callback that finishes the activity on dismissal.
-        activity.interstitialAd = (i.d.b.b.a.c0.a) interstitialAd;
-        activity.interstitialAd.c(new NwInterstitialCallback(this));
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd.setFullScreenContentCallback(new NwInterstitialCallback(this));
     }
 }

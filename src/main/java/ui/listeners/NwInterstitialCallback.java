@@ -2,7 +2,10 @@ package ui.listeners;
 
 import android.util.Log;
 
-public class NwInterstitialCallback extends i.d.b.b.a.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class NwInterstitialCallback extends FullScreenContentCallback {
 
     public final NwAdLoadCallback owner;
 
@@ -11,20 +14,20 @@ public class NwInterstitialCallback extends i.d.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Dismissing the ad also closes the activity.
         owner.activity.finish();
     }
 
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This is cleared once the ad is shown, so the same ad is not shown again.
         owner.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

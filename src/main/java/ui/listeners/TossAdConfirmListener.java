@@ -19,6 +19,6 @@ public class TossAdConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The dialog closes before the loaded ad is shown over this activity.
-        activity.interstitialAd.e(activity);
+        activity.interstitialAd.show(activity);
     }
 }

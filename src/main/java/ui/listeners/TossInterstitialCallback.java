@@ -2,10 +2,13 @@ package ui.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Reacts to screen events of the ad that was loaded for Toss_Activity.
  */
-public class TossInterstitialCallback extends i.d.b.b.a.l_2 {
+public class TossInterstitialCallback extends FullScreenContentCallback {
 
     public final TossAdLoadCallback owner;
 
@@ -14,7 +17,7 @@ public class TossInterstitialCallback extends i.d.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         // The activity closes together with the ad.
@@ -25,7 +28,7 @@ public class TossInterstitialCallback extends i.d.b.b.a.l_2 {
      * Called when ad fails to show.
      */
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failure is only logged; the activity stays open.
         Log.d("TAG", "The ad failed to show.");
     }
@@ -35,7 +38,7 @@ public class TossInterstitialCallback extends i.d.b.b.a.l_2 {
      * Called when the ad is shown.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Set the ad reference to null so you don't show the ad a second time.
         Log.d("TAG", "The ad was shown.");
         owner.activity.interstitialAd = null;

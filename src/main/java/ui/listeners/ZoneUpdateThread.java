@@ -30,9 +30,8 @@ public class ZoneUpdateThread extends Thread {
             System.out.println("feedback_update_thread starts");
             String sql = "select * from time_zoness order by uid desc  ";
             Cursor c = activity.database.rawQuery(sql, null);
-            // When the table has no rows, zoneList keeps its previous contents.
+            activity.zoneList.clear();
             if (c.getCount() != 0) {
-                activity.zoneList.clear();
                 for (int i = 0; i < c.getCount(); i++) {
                     c.moveToPosition(i);
                     HashMap<String, String> map = new HashMap<String, String>();

@@ -139,6 +139,9 @@ public class MainActivity extends AppCompatActivity {
             // issue 6
             // issue 7
             // issue 8
+            case "tools":
+                intent = new Intent(this, ixtadex.MainActivity.class);
+                break;
             default:
                 break;
         }

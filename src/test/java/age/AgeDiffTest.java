@@ -1,0 +1,84 @@
+package age;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import ixtadex.ToolsHome;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgeDiffTest {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private static void type(age_diff screen, String... idsAndTexts) {
+        int[] ids = {R.id.from_day, R.id.from_month, R.id.from_year, R.id.to_day, R.id.to_month, R.id.to_year};
+        for (int i = 0; i < idsAndTexts.length; i++) {
+            ((EditText) screen.findViewById(ids[i])).setText(idsAndTexts[i]);
+        }
+        screen.findViewById(R.id.nextbutt1).performClick();
+    }
+
+    private static String text(age_diff screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ageOfSomeoneBornOnThisDay28YearsAgo() {
+        age_diff screen = ToolsHome.open("201", age_diff.class);
+        assertEquals("Age calculator", text(screen, R.id.title_bar));
+        assertEquals(View.GONE, screen.findViewById(R.id.to_layy).getVisibility());
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR) - 28;
+        type(screen, "" + today.get(Calendar.DATE), "" + (today.get(Calendar.MONTH) + 1), "" + year);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.result_lay1).getVisibility());
+        assertEquals("28 00 00", text(screen, R.id.year_txt1) + " " + text(screen, R.id.month_txt1) + " " + text(screen, R.id.day_txt1));
+        assertEquals("336 " + 28 * 366, text(screen, R.id.month_res) + " " + text(screen, R.id.day_res));
+        assertEquals("12 00", text(screen, R.id.months_nxt) + " " + text(screen, R.id.days_nxt));
+        assertTrue(text(screen, R.id.birthdate).endsWith("-" + year));
+    }
+
+    @Test
+    public void ageChecksItsDate() {
+        age_diff screen = ToolsHome.open("201", age_diff.class);
+        type(screen, "12", "", "1990");
+        assertEquals("Please enter a date", ShadowToast.getTextOfLatestToast());
+        type(screen, "31", "02", "1990");
+        assertEquals("Enter Valid Date", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.result_lay1).getVisibility());
+    }
+
+    @Test
+    public void differenceBetweenTwoDatesCountsTheirRealMonths() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        age_diff screen = ToolsHome.open("202", age_diff.class);
+        assertEquals("Age difference", text(screen, R.id.title_bar));
+        type(screen, "31", "01", "2001", "28", "02", "2001");
+        assertEquals("00 00 28", text(screen, R.id.year_txt) + " " + text(screen, R.id.month_txt) + " " + text(screen, R.id.day_txt));
+        type(screen, "15", "08", "1990", "15", "08", "1990");
+        assertEquals("Both are born on the same day", text(screen, R.id.diff));
+        assertEquals(View.GONE, screen.findViewById(R.id.layyyy).getVisibility());
+        type(screen, "15", "08", "1990", "15", "13", "1990");
+        assertEquals("Enter Valid Date", ShadowToast.getTextOfLatestToast());
+        type(screen, "15", "08", "1990", "15", "", "1990");
+        assertEquals("Please enter a date", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,155 @@
+package ixtadex;
+
+import static ixtadex.ToolScreens.await;
+import static ixtadex.ToolScreens.home;
+import static ixtadex.ToolScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helpers.PrefsHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRScannerActivityTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void cameraOff() {
+        System.clearProperty("codescanner.frame");
+    }
+
+    /** Points the camera at a QR code holding text, or at a blank card when text is null. */
+    private void cameraSees(String text) throws Exception {
+        int n = 200;
+        BitMatrix code = text == null ? new BitMatrix(n) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
+        int[] pixels = new int[n * n];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % n, i / n) ? Color.BLACK : Color.WHITE;
+        File frame = folder.newFile();
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            Bitmap.createBitmap(pixels, n, n, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("codescanner.frame", frame.getPath());
+    }
+
+    private QRScannerActivity openScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return ToolScreens.open(QRScannerActivity.class, "20001").get();
+    }
+
+    private static Dialog resultDialog() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aScannedLinkCanBeOpenedCopiedAndShared() throws Exception {
+        cameraSees("https://example.com/a?b=1");
+        QRScannerActivity scanner = openScanner();
+        Dialog dialog = resultDialog();
+        assertEquals("https://example.com/a?b=1", text(dialog, R.id.result_txt));
+
+        dialog.findViewById(R.id.open_but).performClick();
+        Intent open = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.parse("https://example.com/a?b=1"), open.getData());
+
+        dialog.findViewById(R.id.cncl_but).performClick();
+        ClipboardManager clipboard = scanner.getSystemService(ClipboardManager.class);
+        assertEquals("https://example.com/a?b=1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied..", ShadowToast.getTextOfLatestToast());
+
+        dialog.findViewById(R.id.save_but).performClick();
+        Intent chooser = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://example.com/a?b=1\n\n", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        dialog.findViewById(R.id.close_but).performClick();
+        assertEquals(false, dialog.isShowing());
+        ToolScreens.leaveThroughAd(scanner);
+    }
+
+    @Test
+    public void nothingIsShownUntilACodeIsSeenAndPlainTextCannotBeOpened() throws Exception {
+        QRScannerActivity scanner = openScanner();
+        View view = scanner.findViewById(R.id.scanner_view);
+        cameraSees(null);
+        view.performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        cameraSees("Meet at 5, gate 2");
+        view.performClick();
+        Dialog dialog = resultDialog();
+        assertEquals("Meet at 5, gate 2", text(dialog, R.id.result_txt));
+        assertEquals(View.GONE, dialog.findViewById(R.id.open_but).getVisibility());
+    }
+
+    @Test
+    public void theScannerAsksForTheCameraFirst() {
+        MainActivity home = home();
+        tap(home, "20001");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("To use QR / Bar code scanner, Please grant the camera permission", text(dialog, R.id.txt));
+        dialog.findViewById(R.id.permission_ok).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(home).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(153, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(QRScannerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, new PrefsHelper().getIntPref(home, "C_permission"));
+    }
+
+    @Test
+    public void aCameraRefusedForGoodIsGrantedInSettings() {
+        MainActivity home = home();
+        tap(home, "20002");
+        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
+        home.onRequestPermissionsResult(153, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(2, new PrefsHelper().getIntPref(home, "C_permission"));
+
+        tap(home, "20002");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("To use Torch Light, Please grant the camera permission in settings page", text(dialog, R.id.txt));
+        dialog.findViewById(R.id.permission_ok).performClick();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Uri.fromParts("package", home.getPackageName(), null), settings.getData());
+    }
+}
