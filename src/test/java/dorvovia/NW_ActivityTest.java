@@ -17,12 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class NW_ActivityTest {
     @Test
     public void aNumberIsWrittenInWordsCopiedAndShared() {
-        NW_Activity screen = ToolScreens.open(NW_Activity.class, "221").get();
+        NW_Activity screen = ToolsHome.open("221", NW_Activity.class);
         EditText number = screen.findViewById(R.id.num_edit);
         TextView result = screen.findViewById(R.id.result);
 
@@ -47,7 +48,7 @@ public class NW_ActivityTest {
 
     @Test
     public void aClearedNumberIsNeitherCopiedNorShared() {
-        NW_Activity screen = ToolScreens.open(NW_Activity.class, "221").get();
+        NW_Activity screen = ToolsHome.open("221", NW_Activity.class);
         EditText number = screen.findViewById(R.id.num_edit);
         number.setText("7");
         number.setText("");

@@ -18,12 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class Toss_ActivityTest {
     @Test
     public void theCoinSpinsThenLandsOnTheFaceItDrew() {
-        Toss_Activity toss = ToolScreens.open(Toss_Activity.class, "222").get();
+        Toss_Activity toss = ToolsHome.open("222", Toss_Activity.class);
         Button button = toss.findViewById(R.id.btn);
         ImageView coin = toss.findViewById(R.id.iv_new1);
         for (int i = 0; i < 6; i++) {

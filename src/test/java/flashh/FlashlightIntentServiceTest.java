@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import ixtadex.MainActivity;
-import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightIntentServiceTest {
@@ -28,7 +28,7 @@ public class FlashlightIntentServiceTest {
 
     /** Taps the torch tile and lets the service the tools home started do its work. */
     private static void tapTorch(MainActivity home) {
-        ToolScreens.tap(home, "20002");
+        ToolsHome.tap(home, "20002");
         Robolectric.buildIntentService(FlashlightIntentService.class, shadowOf(home).getNextStartedService())
                 .create().handleIntent();
     }
@@ -39,7 +39,7 @@ public class FlashlightIntentServiceTest {
         shadowOf(cameras).addCamera("0", camera(false));
         shadowOf(cameras).addCamera("1", camera(true));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity home = ToolScreens.home();
+        MainActivity home = ToolsHome.start();
 
         tapTorch(home);
         assertTrue(shadowOf(cameras).getTorchMode("1"));

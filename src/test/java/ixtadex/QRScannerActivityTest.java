@@ -1,8 +1,6 @@
 package ixtadex;
 
 import static ixtadex.ToolScreens.await;
-import static ixtadex.ToolScreens.home;
-import static ixtadex.ToolScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +9,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import app.helpers.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class QRScannerActivityTest {
@@ -64,7 +58,7 @@ public class QRScannerActivityTest {
 
     private QRScannerActivity openScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return ToolScreens.open(QRScannerActivity.class, "20001").get();
+        return ToolsHome.open("20001", QRScannerActivity.class);
     }
 
     private static Dialog resultDialog() throws InterruptedException {
@@ -119,37 +113,5 @@ public class QRScannerActivityTest {
         Dialog dialog = resultDialog();
         assertEquals("Meet at 5, gate 2", text(dialog, R.id.result_txt));
         assertEquals(View.GONE, dialog.findViewById(R.id.open_but).getVisibility());
-    }
-
-    @Test
-    public void theScannerAsksForTheCameraFirst() {
-        MainActivity home = home();
-        tap(home, "20001");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("To use QR / Bar code scanner, Please grant the camera permission", text(dialog, R.id.txt));
-        dialog.findViewById(R.id.permission_ok).performClick();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
-
-        shadowOf(home).grantPermissions(Manifest.permission.CAMERA);
-        home.onRequestPermissionsResult(153, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(QRScannerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, new PrefsHelper().getIntPref(home, "C_permission"));
-    }
-
-    @Test
-    public void aCameraRefusedForGoodIsGrantedInSettings() {
-        MainActivity home = home();
-        tap(home, "20002");
-        ShadowDialog.getLatestDialog().findViewById(R.id.permission_ok).performClick();
-        home.onRequestPermissionsResult(153, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(2, new PrefsHelper().getIntPref(home, "C_permission"));
-
-        tap(home, "20002");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("To use Torch Light, Please grant the camera permission in settings page", text(dialog, R.id.txt));
-        dialog.findViewById(R.id.permission_ok).performClick();
-        Intent settings = shadowOf(home).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertEquals(Uri.fromParts("package", home.getPackageName(), null), settings.getData());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
@@ -18,30 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a person does in the tools section: tap a tile on the tools home, leave a tool through its ad. */
+/** More of what a person does in the tools section (see ToolsHome). */
 public final class ToolScreens {
     private ToolScreens() {}
 
-    public static MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    public static void tap(MainActivity home, String tag) {
-        home.getWindow().getDecorView().findViewWithTag(tag).performClick();
-    }
-
-    /** Taps the tile and starts the screen the tools home asked for. */
+    /** Taps the tile on a new tools home and starts what it asked for; the controller pauses and resumes it. */
     public static <T extends Activity> ActivityController<T> open(Class<T> screen, String tag) {
-        MainActivity home = home();
-        tap(home, tag);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = ToolsHome.tap(ToolsHome.start(), tag);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    /** Back with the interstitial loaded: "no" stays, "yes" shows the ad and its close ends the screen. */
+    /** The banner is shown; back with the interstitial loaded: "no" stays, "yes" shows it and its close ends the screen. */
     public static void leaveThroughAd(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.ad_view, ((LinearLayout) screen.findViewById(R.id.ads_lay)).getChildAt(0));
         screen.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button2).performClick();

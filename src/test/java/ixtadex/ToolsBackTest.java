@@ -1,16 +1,12 @@
 package ixtadex;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
@@ -32,25 +28,11 @@ import eltazo.Main_cash;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsBackTest {
-    /** Back asks first; "No" stays, "Yes" shows the loaded interstitial and leaves when it is closed. */
-    private static void backOffersTheAdThenLeaves(Activity screen) {
-        assertEquals(MainActivity.ad_view, ((LinearLayout) screen.findViewById(R.id.ads_lay)).getChildAt(0));
-        screen.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.button2).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(screen.isFinishing());
-        screen.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
-    }
-
     @Test
     public void everyToolAsksBeforeLeavingWithAnAd() {
-        backOffersTheAdThenLeaves(ToolsHome.open("201", age_diff.class));
-        backOffersTheAdThenLeaves(ToolsHome.open("204", Main_cash.class));
-        backOffersTheAdThenLeaves(ToolsHome.open("217", CompoundInterest.class));
+        ToolScreens.leaveThroughAd(ToolsHome.open("201", age_diff.class));
+        ToolScreens.leaveThroughAd(ToolsHome.open("204", Main_cash.class));
+        ToolScreens.leaveThroughAd(ToolsHome.open("217", CompoundInterest.class));
         BMI bmi = ToolsHome.open("203", BMI.class);
         ((EditText) bmi.findViewById(R.id.age_txt)).setText("30");
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("175");
@@ -58,7 +40,7 @@ public class ToolsBackTest {
         bmi.findViewById(R.id.nextbutt1).performClick();
         Bmirange result = Robolectric.buildActivity(Bmirange.class, shadowOf(bmi).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        backOffersTheAdThenLeaves(result);
+        ToolScreens.leaveThroughAd(result);
         assertNull(result.interstitialAd);
     }
 
@@ -70,7 +52,7 @@ public class ToolsBackTest {
         screen.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(screen.player.isPlaying());
-        backOffersTheAdThenLeaves(screen);
+        ToolScreens.leaveThroughAd(screen);
         assertFalse(screen.player.isPlaying());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main_stopTest {
@@ -38,7 +39,7 @@ public class Main_stopTest {
 
     @Test
     public void startLapStopResumeAndRestart() {
-        Main_stop watch = ToolScreens.open(Main_stop.class, "207").get();
+        Main_stop watch = ToolsHome.open("207", Main_stop.class);
         Button start = watch.findViewById(R.id.button);
         Button lap = watch.findViewById(R.id.button3);
         assertFalse(lap.isEnabled());
