@@ -101,13 +101,13 @@ public class CalendarUtils {
     }
 
     /**
-     * Returns label_len empty strings, never nulls. 0 gives an empty array, and a negative length
-     * throws NegativeArraySizeException.
+     * Returns label_len nulls, the filler cells of a date grid. 0 gives an empty array, and a
+     * negative length throws NegativeArraySizeException.
      */
     public static String[] emptyStrings(int label_len) {
         String[] data = new String[label_len];
         for (int i = 0; i < label_len; i++)
-            data[i] = "";
+            data[i] = null;
         return data;
     }
     /**

@@ -1,8 +1,11 @@
 package app.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.DayActivity;
 
-public class DayAdLoadCallback extends i.d.b.b.a.c0.b_2 {
+public class DayAdLoadCallback extends InterstitialAdLoadCallback {
     public final DayActivity activity;
 
     public DayAdLoadCallback(DayActivity activity) {
@@ -15,13 +18,13 @@ public class DayAdLoadCallback extends i.d.b.b.a.c0.b_2 {
      * dismissal.
      */
     @Override
-    public void b(i.d.b.b.a.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new ExitAdCallback(DayAdLoadCallback.this));
+        interstitialAd.setFullScreenContentCallback(new ExitAdCallback(DayAdLoadCallback.this));
     }
 
     @Override
-    public void a(i.d.b.b.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves interstitialAd null.
         activity.interstitialAd = null;
     }

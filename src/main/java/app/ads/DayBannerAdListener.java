@@ -1,12 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.DayActivity;
 
 /**
  * Banner ad listener for DayActivity. It swaps the contents of {@code adsLayout} between
  * {@code fallbackView} and {@code adView} depending on whether an ad loaded.
  */
-public class DayBannerAdListener extends i.d.b.b.a.c_2 {
+public class DayBannerAdListener extends AdListener {
     public final DayActivity activity;
 
     public DayBannerAdListener(DayActivity activity) {
@@ -14,7 +16,7 @@ public class DayBannerAdListener extends i.d.b.b.a.c_2 {
     }
 
     @Override
-    public void b(i.d.b.b.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Clearing first keeps exactly one child in adsLayout. Adding a view that already has a
         // parent throws IllegalStateException.
         activity.adsLayout.removeAllViews();
@@ -22,7 +24,7 @@ public class DayBannerAdListener extends i.d.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Same swap as the failure path, with adView in place of fallbackView.
         activity.adsLayout.removeAllViews();
         activity.adsLayout.addView(activity.adView);

@@ -3,13 +3,15 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
 /**
- * Created per loaded ad in DayAdLoadCallback.b. The field named activity holds that callback, so
+ * Created per loaded ad in DayAdLoadCallback.onAdLoaded. The field named activity holds that callback, so
  * DayActivity is reached as activity.activity.
  */
-public class ExitAdCallback extends i.d.b.b.a.l_2 {
+public class ExitAdCallback extends FullScreenContentCallback {
     public final DayAdLoadCallback activity;
 
     public ExitAdCallback(DayAdLoadCallback callback) {
@@ -18,7 +20,7 @@ public class ExitAdCallback extends i.d.b.b.a.l_2 {
 
     // Called when fullscreen content is dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // When opened from the "daily_noti" notification, MainActivity is started before finishing
         // so the user lands there. Otherwise the activity just finishes.
@@ -33,13 +35,13 @@ public class ExitAdCallback extends i.d.b.b.a.l_2 {
 
     // Called when fullscreen content failed to show.
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     // Called when fullscreen content is shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the field means later readers see no ad to show again.
         activity.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -23,15 +23,15 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
 import app.ads.RegionalDatabaseHelper;
-import app.calendar.panchangam.day.DayActivity;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.DayActivity;
 import app.util.Helpers;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the panchangam details of the day passed in the "title" argument.
  */
-public class DayFragment extends m_2 {
+public class DayFragment extends Fragment {
 
     public TextView engDateText, dayHeadText, detailText, pakshamText, raguText, kuliakiText, tiduluText, nakshatraText, karnamText, yogamText, durMuhurthamText, abhijitText, amritkaalText, varjyamText, leaveText;
     public TextView sunriseText, sunsetText, festivalText, fastingText;
@@ -50,14 +50,14 @@ public class DayFragment extends m_2 {
     }
 
     @Override
-    public View R(final LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_day, container, false);
-        hostActivity=(DayActivity)g();
-        database = new RegionalDatabaseHelper(g());
+        hostActivity=(DayActivity)getActivity();
+        database = new RegionalDatabaseHelper(getActivity());
         Cursor c = null;
-        arguments = s;
+        arguments = getArguments();
         nearMuhurthaLayout = (LinearLayout) rootView.findViewById(R.id.lay_nearm1);
         LinearLayout kalamLayout = (LinearLayout) rootView.findViewById(R.id.lay_kalam1);
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.root_coordinator_lay);
@@ -77,7 +77,7 @@ public class DayFragment extends m_2 {
         fastingText = (TextView)rootView.findViewById(R.id.virathaday_txt);
 
 
-        LayoutInflater minflater = (LayoutInflater)g().getSystemService(g().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater minflater = (LayoutInflater)getActivity().getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
         View view = minflater.inflate(R.layout.time_layout, null);
 
         raguText = (TextView) view.findViewById(R.id.ragu_txt);
@@ -280,18 +280,18 @@ public class DayFragment extends m_2 {
             public void onClick(View view) {
                 // engMonth and year are still "" when no row was found, and are passed on as they
                 // are. The current activity is finished after starting the month view.
-                Intent intent = new Intent(g(), MonthActivity.class);
+                Intent intent = new Intent(getActivity(), MonthActivity.class);
                 intent.putExtra("month", engMonth);
                 intent.putExtra("year", year);
-                x0(intent);
-                g().finish();
+                startActivity(intent);
+                getActivity().finish();
             }
         });
 
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hostActivity.refresh();
+                hostActivity.scrollToToday();
             }
         });
         String webdata = "";
@@ -302,7 +302,7 @@ public class DayFragment extends m_2 {
 
 
 
-        Activity context = g();
+        Activity context = getActivity();
         // The single quotes in the date are doubled, as for the first query, so the date stays
         // inside the literal.
         b = database.runQuery("select * from rasi_chakaram  where date = '"+String.valueOf(arguments.getString("title")).replace("'", "''")+"'");
@@ -370,9 +370,9 @@ public class DayFragment extends m_2 {
      */
     public void addFestivalIcon(String icon){
 
-        if(g() != null){
-            Activity context = g();
-            LayoutInflater minflater = (LayoutInflater)context.getSystemService(g().LAYOUT_INFLATER_SERVICE);
+        if(getActivity() != null){
+            Activity context = getActivity();
+            LayoutInflater minflater = (LayoutInflater)context.getSystemService(getActivity().LAYOUT_INFLATER_SERVICE);
             View view = minflater.inflate(R.layout.image_layout, null);
             ImageView img = (ImageView)view.findViewById(R.id.img);
 

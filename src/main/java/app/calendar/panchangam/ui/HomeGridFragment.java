@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.CustomGridView;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.DayActivity;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.CalendarUtils;
 import app.ads.RegionalDatabaseHelper;
@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Month view: one grid row of Telugu weekday headings and a date grid built from regional_main
  * rows for one month of one year.
  */
-public class HomeGridFragment extends m_2 {
+public class HomeGridFragment extends Fragment {
     public CustomGridView gridView;
     public RegionalDatabaseHelper dbHelper;
     public CustomGridView dayGridView;
@@ -50,13 +50,13 @@ public class HomeGridFragment extends m_2 {
 
     // Builds the month grid for the "month,year" pair passed in the "title" argument.
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R.layout.fragment_home_grid,
                 container, false);
-        Bundle bundle = this.s;
+        Bundle bundle = getArguments();
 
-        this.dbHelper = new RegionalDatabaseHelper(g());
+        this.dbHelper = new RegionalDatabaseHelper(getActivity());
 
         Calendar.getInstance();
 
@@ -90,19 +90,19 @@ public class HomeGridFragment extends m_2 {
                 // Cells tagged "no" are not opened. Any other tag is passed to DayActivity as the
                 // "date" extra.
                 if (!dateTextView.getTag().toString().equals("no")) {
-                    g();
+                    getActivity();
                     CalendarUtils.indexOfYear(dateTextView.getTag().toString(), dbHelper);
-                    Intent intent = new Intent(g(), DayActivity.class);
+                    Intent intent = new Intent(getActivity(), DayActivity.class);
                     intent.putExtra("date", "" + dateTextView.getTag());
                     intent.putExtra("monthvia", "yes");
-                    x0(intent);
+                    startActivity(intent);
                 }
             }
         });
 
 
 
-        TitleGridAdapter titleAdapter = new TitleGridAdapter(g(), teluguWeekdays, "");
+        TitleGridAdapter titleAdapter = new TitleGridAdapter(getActivity(), teluguWeekdays, "");
         dayGridView.setAdapter(titleAdapter);
         Cursor monthCursor = dbHelper.runQuery("select * from regional_main  where year = '" + year + "' AND eng_masam = '" + month + "' ");
         int count = monthCursor.getCount();
@@ -230,7 +230,7 @@ public class HomeGridFragment extends m_2 {
                 // position i means the same cell in all of them. In the last array, the leading
                 // cells come from buildDateStrings rather than blanks, so it stays aligned only if
                 // that returns exactly the leading count.
-                DateGridAdapter dateAdapter = new DateGridAdapter(g(),
+                DateGridAdapter dateAdapter = new DateGridAdapter(getActivity(),
                         dayNumbersWithPadding,
 
 
@@ -272,7 +272,7 @@ public class HomeGridFragment extends m_2 {
 
                     dayNumbersWithPadding = CalendarUtils.concatArrays(dayNumbersWithPadding, CalendarUtils.emptyStrings(paddingDays));
                 }
-                DateGridAdapter dateAdapter = new DateGridAdapter(g(),
+                DateGridAdapter dateAdapter = new DateGridAdapter(getActivity(),
                         dayNumbersWithPadding,
 
 
@@ -300,12 +300,12 @@ public class HomeGridFragment extends m_2 {
 
     // View-created callback; nothing to do here.
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
     }
 
     // Start callback; only marks the lifecycle call as handled.
     @Override
-    public void d0() {
-        this.P = true;
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -17,7 +17,7 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.CustomGridV
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.DayActivity;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.CalendarUtils;
 import app.ads.RegionalDatabaseHelper;
@@ -26,7 +26,7 @@ import calendar.grid.TitleGridAdapter;
 
 import java.util.Calendar;
 
-public class MonthFragment extends m_2 {
+public class MonthFragment extends Fragment {
 
     public String[] num_of_days;
 
@@ -44,15 +44,15 @@ public class MonthFragment extends m_2 {
     public int year = 0;
 
     @Override
-    public View R(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_month, container, false);
 
 
-        Bundle bundle = this.s;
-        database = new RegionalDatabaseHelper(g());
+        Bundle bundle = getArguments();
+        database = new RegionalDatabaseHelper(getActivity());
         Calendar c = Calendar.getInstance();
          masamtxt = (TextView) view.findViewById(R.id.tam_txt);
         main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
@@ -77,12 +77,12 @@ public class MonthFragment extends m_2 {
                 // Cells tagged "no" are skipped, so only cells carrying a date open DayActivity. A
                 // cell without a tag throws on getTag().toString().
                 if (!tv.getTag().toString().equals("no")) {
-                    Activity activity = g();
+                    Activity activity = getActivity();
                     CalendarUtils.indexOfYear(tv.getTag().toString(), database);
                     Intent i = new Intent(activity, DayActivity.class);
                     i.putExtra("date", "" + tv.getTag());
                     i.putExtra("monthvia", "yes");
-                    x0(i);
+                    startActivity(i);
                 }
             }
         });
@@ -94,12 +94,12 @@ public class MonthFragment extends m_2 {
 
 
         // shows the masam text below the toolbar once it is fully collapsed
-        appBarLayout.a(new AppBarLayout.f_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             int scrollRange = -1;
             boolean isShow = false;
 
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (scrollRange == -1) {
                     scrollRange = appBarLayout.getTotalScrollRange();
                     System.out.println("scroll range = " + scrollRange);
@@ -120,13 +120,13 @@ public class MonthFragment extends m_2 {
         });
 
 
-        TitleGridAdapter adapter = new TitleGridAdapter(g(), varams, "white");
+        TitleGridAdapter adapter = new TitleGridAdapter(getActivity(), varams, "white");
         sv.setAdapter(adapter);
 
 
         // Single quotes in masam are doubled so they cannot end the SQL string literal. year is an
         // int, so it needs no escaping.
-        Cursor temp_cursor = database.rawQuery("select * from regional_main  where year = '" + year + "' AND eng_masam = '" + masam.replace("'", "''") + "' ");
+        Cursor temp_cursor = database.runQuery("select * from regional_main  where year = '" + year + "' AND eng_masam = '" + masam.replace("'", "''") + "' ");
         int count = temp_cursor.getCount();
 
         // When no rows match, the grid gets no adapter. The loading text is still hidden below.
@@ -282,7 +282,7 @@ public class MonthFragment extends m_2 {
                 // is padded with the same frontblank and bottomblank arrays. The last array
                 // instead starts with the buildDateStrings result, which must give
                 // dayIndexOf(weekday) entries to keep that alignment.
-                DateGridAdapter adapter2 = new DateGridAdapter(g(), total_days, CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, days), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, tags), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, htags), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, fastingnames), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, weekdays), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(CalendarUtils.buildDateStrings(CalendarUtils.dayIndexOf(weekday), monthid, year), vartags), bottomblank));
+                DateGridAdapter adapter2 = new DateGridAdapter(getActivity(), total_days, CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, days), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, tags), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, htags), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, fastingnames), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(frontblank, weekdays), bottomblank), CalendarUtils.concatArrays(CalendarUtils.concatArrays(CalendarUtils.buildDateStrings(CalendarUtils.dayIndexOf(weekday), monthid, year), vartags), bottomblank));
                 dategrid.setAdapter(adapter2);
             } else {
                 String[] bottomblank;
@@ -302,7 +302,7 @@ public class MonthFragment extends m_2 {
 
                 // Without leading blanks the arrays only need bottom padding. Each array gets
                 // bottomblank.length empty entries so it stays the same length as total_days.
-                DateGridAdapter adapter2 = new DateGridAdapter(g(), total_days, CalendarUtils.concatArrays(days, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(tags, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(htags, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(fastingnames, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(weekdays, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(vartags, CalendarUtils.emptyStrings(bottomblank.length)));
+                DateGridAdapter adapter2 = new DateGridAdapter(getActivity(), total_days, CalendarUtils.concatArrays(days, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(tags, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(htags, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(fastingnames, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(weekdays, CalendarUtils.emptyStrings(bottomblank.length)), CalendarUtils.concatArrays(vartags, CalendarUtils.emptyStrings(bottomblank.length)));
 
                 dategrid.setAdapter(adapter2);
             }
@@ -321,7 +321,7 @@ public class MonthFragment extends m_2 {
 
         //virathalu layout inflate
 
-        Activity activity = g();
+        Activity activity = getActivity();
         LayoutInflater inflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewHead = inflater1.inflate(R.layout.virathalu_layout, null);
         TextView head = (TextView) viewHead.findViewById(R.id.head_txt);
@@ -339,7 +339,7 @@ public class MonthFragment extends m_2 {
 
         // Reads the same rows as the grid query. Each fasting list joins its days as "day varamu"
         // with ",\n" between them, for example "5 X,\n20 Y".
-        Cursor virathalu_cursor = database.rawQuery("select  * from regional_main  where  eng_masam= '" + masam.replace("'", "''") + "' AND year= '" + year1 + "' ");
+        Cursor virathalu_cursor = database.runQuery("select  * from regional_main  where  eng_masam= '" + masam.replace("'", "''") + "' AND year= '" + year1 + "' ");
         if (virathalu_cursor.getCount() != 0) {
 
 
@@ -452,8 +452,8 @@ public class MonthFragment extends m_2 {
         return view;
     }
     @Override
-    public void d0() {
-        P = true;
+    public void onStart() {
+        super.onStart();
     }
 
 
@@ -463,10 +463,10 @@ public class MonthFragment extends m_2 {
 
         // The column name goes into the SQL as it is, so only the fixed column names used in this
         // class are passed in. Rows whose trimmed value is "-" are left out.
-        Cursor sectioncursor = database.rawQuery("select * from regional_main  where trim(" + column_sec + ") != '-' AND year = '" + String.valueOf(year_sec).replace("'", "''") + "' AND eng_masam = '" + String.valueOf(masam_sec).replace("'", "''") + "' ");
+        Cursor sectioncursor = database.runQuery("select * from regional_main  where trim(" + column_sec + ") != '-' AND year = '" + String.valueOf(year_sec).replace("'", "''") + "' AND eng_masam = '" + String.valueOf(masam_sec).replace("'", "''") + "' ");
         // A section is added only when at least one day has a value in that column.
         if (sectioncursor.getCount() != 0) {
-            Activity activity = g();
+            Activity activity = getActivity();
             LayoutInflater inflater1 = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater1.inflate(R.layout.head_layout, null);
             TextView head = (TextView) view.findViewById(R.id.head_txt);
@@ -485,7 +485,7 @@ public class MonthFragment extends m_2 {
             for (int k = 0; k < sectioncursor.getCount(); k++) {
                 sectioncursor.moveToPosition(k);
 
-                Activity activity1 = g();
+                Activity activity1 = getActivity();
                 LayoutInflater inflater2 = (LayoutInflater) activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 final View view2 = inflater2.inflate(R.layout.child_layout, null);
                 TextView txt = (TextView) view2.findViewById(R.id.chid_txt);
@@ -496,7 +496,7 @@ public class MonthFragment extends m_2 {
                 // Shades every second row (k = 1, 3, 5, ...) so that neighbouring entries are easy
                 // to tell apart.
                 if (k % 2 != 0) {
-                    linearLayout.setBackgroundColor(z().getColor(R.color.txtchilddivider));
+                    linearLayout.setBackgroundColor(getResources().getColor(R.color.txtchilddivider));
                 }
                 layout.addView(view2);
             }

@@ -24,6 +24,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.ads.CalendarUtils;
+import app.ads.DayAdLoadCallback;
+import app.ads.DayBannerAdListener;
+import app.ads.PrefsHelper;
+import app.ads.RegionalDatabaseHelper;
 import app.calendar.panchangam.ui.DayFragment;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.interfaces.TodayScrollable;
 
@@ -38,9 +43,9 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
     public RegionalDatabaseHelper database;
     public ViewPager2 viewPager;
     public int currentPosition = 0;
-    public String date,type="";
+    public String date,notiType="";
     public LinearLayout adsLayout,fakeTrack;
-    public TextView adsText,okButton;
+    public TextView fallbackView,okButton;
     public ImageView guideImage;
    public InterstitialAd interstitialAd;
     public DayPagerAdapter pagerAdapter;
@@ -53,20 +58,20 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
     public void onPause() {
         // The shared MainActivity banner is handled here as well, since onCreate may attach it to
         // this screen's layout.
-        if (MainActivity.bannerAdView != null) MainActivity.bannerAdView.c();
-        if (adView != null) adView.c();
+        if (MainActivity.bannerAdView != null) MainActivity.bannerAdView.pause();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
 
     }
     @Override
     public void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
             super.onDestroy();
     }
     @Override
@@ -95,7 +100,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
        if (fakeTrack.getVisibility() == View.VISIBLE){
            fakeTrack.setVisibility(View.GONE);
        }
-      else if (type != null && type.equals("daily_noti")){
+      else if (notiType != null && notiType.equals("daily_noti")){
            if (interstitialAd != null) {
                showExitDialog();
            } else {
@@ -108,7 +113,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
            if (interstitialAd != null) {
                showExitDialog();
            } else {
-               ExitHelper.handleBackPress();
+               super.onBackPressed();
            }
        }
 
@@ -133,8 +138,8 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
         try {
            extras.getString("monthvia");
            // getString returns null when "type" is absent, which is why every later check tests
-           // type for null.
-           type = extras.getString("type");
+           // notiType for null.
+           notiType = extras.getString("type");
 
 
         }catch (Exception e){
@@ -143,12 +148,12 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
         }
 
         adsLayout = findViewById(R.id.ads_lay);
-        adsText =  findViewById(R.id.ads_text);
+        fallbackView =  findViewById(R.id.ads_text);
 
         // Offline, no banner or interstitial is requested. interstitialAd stays null, so back
         // skips the ad dialog.
         if (CalendarUtils.isOnline(DayActivity.this)) {
-            if (type != null && type.equals("daily_noti")){
+            if (notiType != null && notiType.equals("daily_noti")){
 
                 adView = new AdView(this);
 
@@ -162,7 +167,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
                 // Width in dp, e.g. 1080 px at density 3.0 gives 360.
                 int adWidth = (int) (widthPixels / density);
 
-                adView.setAdSize(AdSize.a(this, adWidth));
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adView.setAdListener(new DayBannerAdListener(this));
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -171,7 +176,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
                 // Entries other than the notification reuse MainActivity's shared banner. When
                 // none exists, the ad area is hidden.
                 if (MainActivity.bannerAdView != null) {
-                    MainActivity.bannerAdView.d();
+                    MainActivity.bannerAdView.resume();
                     MainActivity.attachBannerAd(adsLayout);
                 }else{
                     adsLayout.setVisibility(View.GONE);
@@ -203,7 +208,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
             String title = "" + cursor.getString(0);
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
-            dayFragment.s0(bundle);
+            dayFragment.setArguments(bundle);
             
 
             fragments.add(dayFragment);

@@ -37,6 +37,9 @@ import app.ads.RateDateDismissListener;
 import app.ads.RateUsClickListener;
 import app.ads.RegionalDatabaseHelper;
 import app.ads.UpdateCheckListener;
+import app.calendar.panchangam.ui.HomeGridFragment;
+
+import java.util.Calendar;
 
 /**
  * The calendar home. It copies the calendar database on the first start, shows today's date and
@@ -114,6 +117,12 @@ public class MainActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.today_subtitle)).setText(subtitleText);
         }
         cursor.close();
+        Calendar today = Calendar.getInstance();
+        Bundle args = new Bundle();
+        args.putString("title", CalendarUtils.monthNameAt(today.get(Calendar.MONTH)) + "," + today.get(Calendar.YEAR));
+        HomeGridFragment grid = new HomeGridFragment();
+        grid.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_grid, grid).commitAllowingStateLoss();
     }
 
     public void loadInterstitialAd() {
@@ -136,6 +145,12 @@ public class MainActivity extends AppCompatActivity {
                 intent = new Intent(this, WebviewAnmegamActivity.class).putExtra("title", "ఆధ్యాత్మికత / కథలు").putExtra("message", "https://appsite.example/stories/");
                 break;
             // issue 5
+            case "day":
+                intent = new Intent(this, DayActivity.class).putExtra("date", "");
+                break;
+            case "month":
+                intent = new Intent(this, MonthActivity.class);
+                break;
             // issue 6
             // issue 7
             // issue 8

@@ -11,19 +11,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import d.b.c.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import i.d.b.b.a.f_2;
+import app.ads.CalendarUtils;
+import app.ads.DialogDismissClickListener;
+import app.ads.MonthAdLoadCallback;
+import app.ads.MonthSaveClickListener;
+import app.ads.PrefsHelper;
+import app.ads.RegionalDatabaseHelper;
 import app.calendar.panchangam.ui.MonthFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MonthActivity extends p_2 {
+public class MonthActivity extends AppCompatActivity {
     public String month = "", year = "";
     public RegionalDatabaseHelper dbHelper;
     public ViewPager2 viewPager;
@@ -34,12 +43,12 @@ public class MonthActivity extends p_2 {
     public PrefsHelper prefs = new PrefsHelper();
     public int selectedIndex = -1;
     public LinearLayout adsLayout;
-    public i.d.b.b.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
         // Back first hides the swipe guide when it is showing, then offers the ad dialog if an ad
-        // loaded, and only otherwise exits.
+        // loaded, and only otherwise leaves the screen.
         if (fakeTrack.getVisibility() == View.VISIBLE) {
             fakeTrack.setVisibility(View.GONE);
         } else if (interstitialAd != null) {
@@ -51,7 +60,7 @@ public class MonthActivity extends p_2 {
             buttonb.setOnClickListener(new DialogDismissClickListener(MonthActivity.this, dialog_post));
             dialog_post.show();
         } else {
-            ExitHelper.exitApp();
+            super.onBackPressed();
         }
     }
 
@@ -66,8 +75,8 @@ public class MonthActivity extends p_2 {
         TextView tv_ad = (TextView) findViewById(R.id.ads_text);
 
         if (CalendarUtils.isOnline(MonthActivity.this)) {
-            f_2.a builder = new f_2.a();
-            i.d.b.b.a.c0.a.b(this, "ca-app-pub-0000000000000000/0000000000", new f_2(builder), new MonthAdLoadCallback(this));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new MonthAdLoadCallback(this));
         }
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -113,12 +122,12 @@ public class MonthActivity extends p_2 {
                     .toString();
             Bundle args = new Bundle();
             args.putString("title", message);
-            monthFragment.s0(args);
+            monthFragment.setArguments(args);
             adapterViewPager.months.add(monthFragment);
         }
         viewPager.setAdapter(adapterViewPager);
         // selectedIndex is still -1 here when no row matched.
-        viewPager.c(selectedIndex, false);
+        viewPager.setCurrentItem(selectedIndex, false);
         fakeTrack = findViewById(R.id.fake_track);
         guideImage = findViewById(R.id.imageview);
         okButton = findViewById(R.id.ok_button);
@@ -156,7 +165,7 @@ public class MonthActivity extends p_2 {
     @Override
     public void onPause() {
 
-        if (MainActivity.adView != null) MainActivity.adView.c();
+        if (MainActivity.bannerAdView != null) MainActivity.bannerAdView.pause();
         super.onPause();
     }
 
@@ -166,9 +175,9 @@ public class MonthActivity extends p_2 {
 
         // The banner is a single static view owned by MainActivity, moved into this layout on
         // every resume; without one the ad area is hidden.
-        if (MainActivity.adView != null) {
-            MainActivity.adView.d();
-            MainActivity.attachAdView(adsLayout);
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.resume();
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }
@@ -177,9 +186,9 @@ public class MonthActivity extends p_2 {
 
 
     public static class MonthAdapter extends FragmentStateAdapter {
-        public final List<d.p.c.m_2> months = new ArrayList<>();
+        public final List<Fragment> months = new ArrayList<>();
 
-        public MonthAdapter(d.p.c.p_2 fragmentActivity) {
+        public MonthAdapter(FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
@@ -187,7 +196,7 @@ public class MonthActivity extends p_2 {
          * The page count is the number of fragments built in onCreate.
          */
         @Override
-        public int c() {
+        public int getItemCount() {
             return months.size();
         }
 
@@ -195,7 +204,7 @@ public class MonthActivity extends p_2 {
          * Returns the fragment built in onCreate for this position, not a new one.
          */
         @Override
-        public d.p.c.m_2 o(int position) {
+        public Fragment createFragment(int position) {
             return months.get(position);
         }
     }

@@ -1,0 +1,5 @@
+package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.interfaces;
+
+public interface TodayScrollable {
+    void scrollToToday();
+}
