@@ -2,7 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-public class ActivityFinishingAdCallback extends i.d.b.b.a.l_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class ActivityFinishingAdCallback extends FullScreenContentCallback {
     public final UpavasamAdCallback adHolder;
 
     public ActivityFinishingAdCallback(UpavasamAdCallback adHolder) {
@@ -10,20 +13,20 @@ public class ActivityFinishingAdCallback extends i.d.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // The activity is finished only on dismissal. A failed show only logs and leaves it open.
         adHolder.activity.finish();
     }
 
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
-        adHolder.activity.okButton = null;
+    public void onAdShowedFullScreenContent() {
+        adHolder.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

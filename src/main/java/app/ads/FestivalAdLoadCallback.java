@@ -2,18 +2,18 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.FestivalActivity;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class FestivalAdLoadCallback extends b_2 {
+public class FestivalAdLoadCallback extends InterstitialAdLoadCallback {
     public final FestivalActivity activity;
 
     public FestivalAdLoadCallback(FestivalActivity activity) {
         this.activity = activity;
     }
 
-    public void a(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.interstitialAd = null;
     }
 
@@ -21,9 +21,9 @@ public class FestivalAdLoadCallback extends b_2 {
      * Stores the object on the activity, then attaches a FestivalFullScreenCallback that reaches
      * the activity through this loader.
      */
-    public void b(Object obj) {
-        a interstitialAd = (a) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         this.activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new FestivalFullScreenCallback(this));
+        interstitialAd.setFullScreenContentCallback(new FestivalFullScreenCallback(this));
     }
 }

@@ -20,6 +20,6 @@ public class FestivalDialogShowAdListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         FestivalActivity festivalActivity = this.activity;
-        festivalActivity.interstitialAd.e(festivalActivity);
+        festivalActivity.interstitialAd.show(festivalActivity);
     }
 }

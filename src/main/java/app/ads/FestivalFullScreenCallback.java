@@ -2,10 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import i.d.b.b.a.a;
-import i.d.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class FestivalFullScreenCallback extends l_2 {
+public class FestivalFullScreenCallback extends FullScreenContentCallback {
     public final FestivalAdLoadCallback loader;
 
     public FestivalFullScreenCallback(FestivalAdLoadCallback callback) {
@@ -15,19 +15,19 @@ public class FestivalFullScreenCallback extends l_2 {
     /**
      * Finishes the loader's activity.
      */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         this.loader.activity.finish();
     }
 
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     /**
      * Clears the activity's reference, so later reads of interstitialAd see null.
      */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }

@@ -2,11 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * The field named activity holds a VasthuluAdLoadCallback. The real activity is activity.activity,
  * finished on dismissal.
  */
-public class FinishAdCallback extends i.d.b.b.a.l_2 {
+public class FinishAdCallback extends FullScreenContentCallback {
     public final VasthuluAdLoadCallback activity;
 
     public FinishAdCallback(VasthuluAdLoadCallback callback) {
@@ -15,20 +18,20 @@ public class FinishAdCallback extends i.d.b.b.a.l_2 {
 
     // Called when fullscreen content is dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         activity.activity.finish();
     }
 
     // Called when fullscreen content failed to show.
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     // Called when fullscreen content is shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Clears the shown ad so the field never holds one already displayed.
         activity.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -2,10 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * One is created per loaded ad in MuhurthAdLoadCallback.b. Dismissal finishes MuhurthActivity.
  */
-public class MuhurthAdCallback extends i.d.b.b.a.l_2 {
+public class MuhurthAdCallback extends FullScreenContentCallback {
     public final MuhurthAdLoadCallback host;
 
     public MuhurthAdCallback(MuhurthAdLoadCallback callback) {
@@ -14,20 +17,20 @@ public class MuhurthAdCallback extends i.d.b.b.a.l_2 {
 
     // Called when fullscreen content is dismissed.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         host.activity.finish();
     }
 
     // Called when fullscreen content failed to show.
     @Override
-    public void b(i.d.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     // Called when fullscreen content is shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drops the shown ad so the field holds only an ad that has not been shown yet.
         host.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

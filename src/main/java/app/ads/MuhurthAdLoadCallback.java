@@ -1,8 +1,11 @@
 package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MuhurthActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class MuhurthAdLoadCallback extends i.d.b.b.a.c0.b_2 {
+public class MuhurthAdLoadCallback extends InterstitialAdLoadCallback {
     public final MuhurthActivity activity;
 
     public MuhurthAdLoadCallback(MuhurthActivity activity) {
@@ -10,15 +13,15 @@ public class MuhurthAdLoadCallback extends i.d.b.b.a.c0.b_2 {
     }
 
     @Override
-    public void b(i.d.b.b.a.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the ad on MuhurthActivity and attaches a MuhurthAdCallback, which finishes the
         // activity after dismissal.
         activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new MuhurthAdCallback(MuhurthAdLoadCallback.this));
+        interstitialAd.setFullScreenContentCallback(new MuhurthAdCallback(MuhurthAdLoadCallback.this));
     }
 
     @Override
-    public void a(i.d.b.b.a.m_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // After a failed load the field is null, so readers must check it.
         activity.interstitialAd = null;
     }

@@ -19,6 +19,6 @@ public class MuhurthDialogClickListener implements View.OnClickListener {
         // Dismisses first, then shows the stored ad. interstitialAd must be non-null here, which
         // holds only after a successful load and before the ad is shown.
         dialog.dismiss();
-        activity.interstitialAd.e(activity);
+        activity.interstitialAd.show(activity);
     }
 }

@@ -20,6 +20,6 @@ public class PanjaHoraDialogShowAdListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         PanjaHoraActivity panjaHoraActivity = this.activity;
-        panjaHoraActivity.interstitialAd.e(panjaHoraActivity);
+        panjaHoraActivity.interstitialAd.show(panjaHoraActivity);
     }
 }

@@ -2,14 +2,14 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.UpavasamActivity;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the activity's interstitialAd field set to the most recently loaded ad.
  */
-public class UpavasamAdCallback extends b_2 {
+public class UpavasamAdCallback extends InterstitialAdLoadCallback {
     public final UpavasamActivity activity;
 
     public UpavasamAdCallback(UpavasamActivity activity){
@@ -18,14 +18,14 @@ public class UpavasamAdCallback extends b_2 {
     }
 
     @Override
-    public void a(m_2 loadAdError){
+    public void onAdFailedToLoad(LoadAdError loadAdError){
         // After a failed load, interstitialAd stays null until a later load succeeds.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad){
-        activity.interstitialAd = (a) ad;
-        activity.interstitialAd.c(new ActivityFinishingAdCallback(this));
+    public void onAdLoaded(InterstitialAd ad){
+        activity.interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd.setFullScreenContentCallback(new ActivityFinishingAdCallback(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.UpavasamActivity;
 
 /**
- * Closes the dialog, then passes the activity to interstitialAd.e.
+ * Closes the dialog, then passes the activity to interstitialAd.show.
  */
 public class UpavasamDismissListener implements View.OnClickListener {
     public final UpavasamActivity activity;
@@ -21,6 +21,6 @@ public class UpavasamDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // interstitialAd is set by UpavasamAdCallback and is null after a failed load.
-        activity.interstitialAd.e(activity);
+        activity.interstitialAd.show(activity);
     }
 }

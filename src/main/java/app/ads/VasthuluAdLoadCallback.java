@@ -2,11 +2,11 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.VasthuluActivity;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class VasthuluAdLoadCallback extends b_2 {
+public class VasthuluAdLoadCallback extends InterstitialAdLoadCallback {
     public final VasthuluActivity activity;
 
     public VasthuluAdLoadCallback(VasthuluActivity activity) {
@@ -16,17 +16,16 @@ public class VasthuluAdLoadCallback extends b_2 {
     /**
      * Clears the stored ad, so code reading interstitialAd afterwards sees null.
      */
-    public void a(m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         this.activity.interstitialAd = null;
     }
 
     /**
-     * The cast throws ClassCastException for any other type; a FinishAdCallback bound to this
-     * loader is attached.
+     * Stores the ad, then attaches a FinishAdCallback bound to this loader.
      */
-    public void b(Object obj) {
-        a interstitialAd = (a) obj;
+    public void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         this.activity.interstitialAd = interstitialAd;
-        interstitialAd.c(new FinishAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new FinishAdCallback(this));
     }
 }

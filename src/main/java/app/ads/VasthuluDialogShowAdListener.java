@@ -20,6 +20,6 @@ public class VasthuluDialogShowAdListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         VasthuluActivity vasthuluActivity = this.activity;
-        vasthuluActivity.interstitialAd.e(vasthuluActivity);
+        vasthuluActivity.interstitialAd.show(vasthuluActivity);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.PrefsHelper;
 import app.ads.RegionalDatabaseHelper;
@@ -20,27 +20,27 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
  * Shows two sections for the month in "title" and the year saved under "year": rows whose
  * fasting_date contains the first heading text, then rows containing the second.
  */
-public class AstamiFragment extends m_2 {
+public class AstamiFragment extends Fragment {
 
     public RegionalDatabaseHelper database;
     public PrefsHelper prefs;
 
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_astami, container, false);
 
 
         prefs = new PrefsHelper();
-        database = new RegionalDatabaseHelper(g());
+        database = new RegionalDatabaseHelper(getActivity());
 
-        String details = s.getString("title");
-        int year = s.getInt("year");
+        String details = getArguments().getString("title");
+        int year = getArguments().getInt("year");
 
         // The rows are filtered by this stored year string, not by the int read from s above.
-        String year1 = prefs.getString2(g(), "year");
+        String year1 = prefs.getString2(getActivity(), "year");
         System.out.println("year :" + year1);
 
 
@@ -54,7 +54,7 @@ public class AstamiFragment extends m_2 {
         // closed below.
         if (c.getCount() != 0) {
 
-            LayoutInflater inflater1 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View infalView = inflater1.inflate(R.layout.head_layout_1, null);
             TextView head_txt = (TextView) infalView.findViewById(R.id.head_txt);
@@ -83,7 +83,7 @@ public class AstamiFragment extends m_2 {
                 // both sections.
                 if (fastingDate.contains("అష్టమి")) {
 
-                    LayoutInflater inflater3 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                     View infalView3 = inflater3.inflate(R.layout.child_layout_1, null);
                     TextView chid_txt = (TextView) infalView3.findViewById(R.id.chid_txt);
@@ -94,7 +94,7 @@ public class AstamiFragment extends m_2 {
                     chid_txt.setText(""+c.getString(c.getColumnIndexOrThrow("varamu")));
 
                     if (count % 2 != 0) {
-                        child_lay.setBackgroundColor(z().getColor(R.color.txtchilddivider));
+                        child_lay.setBackgroundColor(getResources().getColor(R.color.txtchilddivider));
                     }
                     count++;
 
@@ -111,7 +111,7 @@ public class AstamiFragment extends m_2 {
 
                 if (fastingDate.contains("నవమి")) {
 
-                    LayoutInflater inflater3 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                     View infalView3 = inflater3.inflate(R.layout.child_layout_1, null);
                     TextView chid_txt = (TextView) infalView3.findViewById(R.id.chid_txt);
@@ -122,7 +122,7 @@ public class AstamiFragment extends m_2 {
                     chid_txt.setText(""+c.getString(c.getColumnIndexOrThrow("varamu")));
 
                     if (count2 % 2 != 0) {
-                        child_lay.setBackgroundColor(z().getColor(R.color.txtchilddivider));
+                        child_lay.setBackgroundColor(getResources().getColor(R.color.txtchilddivider));
                     }
                     count2++;
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.RegionalDatabaseHelper;
 
@@ -23,31 +23,31 @@ import java.util.List;
  * Lists one weekday's time slots. Each row pairs the 'ఉదయం' entry and the 'రాత్రి' entry that
  * share a samayam.
  */
-public class PanchangamListFragment extends m_2 {
+public class PanchangamListFragment extends Fragment {
     public RegionalDatabaseHelper database;
 
     public TextView bottom_txt;
 
     @Override
-    public void O(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.O(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
 
     }
 
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
        View rootView = inflater.inflate(R.layout.list_layy, container, false);
 
-        database = new RegionalDatabaseHelper(g());
+        database = new RegionalDatabaseHelper(getActivity());
 
 
-        String details = this.s.getString("title");
-        String control = this.s.getString("type");
-        String year = this.s.getString("year");
+        String details = getArguments().getString("title");
+        String control = getArguments().getString("type");
+        String year = getArguments().getString("year");
         ListView listView = (ListView) rootView.findViewById(R.id.listt);
         bottom_txt = (TextView) rootView.findViewById(R.id.bottom_txtx);
 
@@ -91,7 +91,7 @@ public class PanchangamListFragment extends m_2 {
         }
 
         // When no rows match, the list is empty and the adapter shows nothing.
-        PanchangamAdapter adapter = new PanchangamAdapter(g(), fruits);
+        PanchangamAdapter adapter = new PanchangamAdapter(getActivity(), fruits);
         listView.setAdapter(adapter);
 
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import d.p.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.PrefsHelper;
 import app.ads.RegionalDatabaseHelper;
@@ -24,9 +24,9 @@ import java.util.Calendar;
 
 /**
  * Builds one section per entry of monthLabels that has rows whose fasting_date contains "title"
- * for the stored year. d0 then scrolls to the section for the current month.
+ * for the stored year. onStart then scrolls to the section for the current month.
  */
-public class UpavasamFragment extends m_2 {
+public class UpavasamFragment extends Fragment {
 
     public RegionalDatabaseHelper database;
     public PrefsHelper prefs;
@@ -40,22 +40,22 @@ public class UpavasamFragment extends m_2 {
 
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.upavasam_fragment, container, false);
 
         prefs = new PrefsHelper();
-        database = new RegionalDatabaseHelper(g());
+        database = new RegionalDatabaseHelper(getActivity());
 
-        String details = s.getString("title");
+        String details = getArguments().getString("title");
 
-        year = prefs.getString2(g(), "year");
+        year = prefs.getString2(getActivity(), "year");
         System.out.println("year :" + year);
 
 
@@ -98,7 +98,7 @@ public class UpavasamFragment extends m_2 {
                 p = 0;
 
 
-                LayoutInflater inflater1 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View infalView = inflater1.inflate(R.layout.head_layout_1, null);
                 TextView head_txt = (TextView) infalView.findViewById(R.id.head_txt);
@@ -125,7 +125,7 @@ public class UpavasamFragment extends m_2 {
                     // These five values use child_layout_2 with a weekday column and the fasting
                     // time. Every other value shows varamu through child_layout_1.
                     if (details.equals("అమావాస్య") || details.equals("పౌర్ణమి") || details.equals("ఏకాదశి") || details.equals("షష్ఠి") || details.equals("చవితి")) {
-                        LayoutInflater inflater3 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                        LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                         View infalView3 = inflater3.inflate(R.layout.child_layout_2, null);
                         TextView chid_txt = (TextView) infalView3.findViewById(R.id.chid_txt);
@@ -143,7 +143,7 @@ public class UpavasamFragment extends m_2 {
                         // Shading uses cursor position t, which equals display order because every
                         // row is added.
                         if (t % 2 != 0) {
-                            child_lay.setBackgroundColor(z().getColor(R.color.txtchilddivider));
+                            child_lay.setBackgroundColor(getResources().getColor(R.color.txtchilddivider));
                         }
 
 
@@ -153,7 +153,7 @@ public class UpavasamFragment extends m_2 {
                     }
 
 
-                    LayoutInflater inflater3 = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater3 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                     View infalView3 = inflater3.inflate(R.layout.child_layout_1, null);
                     TextView chid_txt = (TextView) infalView3.findViewById(R.id.chid_txt);
@@ -165,7 +165,7 @@ public class UpavasamFragment extends m_2 {
 
                     chid_txt.setText(Html.fromHtml(varamu));
                     if (t % 2 != 0) {
-                        child_lay.setBackgroundColor(z().getColor(R.color.txtchilddivider));
+                        child_lay.setBackgroundColor(getResources().getColor(R.color.txtchilddivider));
                     }
 
 
@@ -188,8 +188,8 @@ public class UpavasamFragment extends m_2 {
 
 
     @Override
-    public void d0() {
-        P = true;
+    public void onStart() {
+        super.onStart();
         Calendar now = Calendar.getInstance();
         int ref = now.get(Calendar.YEAR);
 

@@ -19,6 +19,13 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import app.ads.CalendarUtils;
+import app.ads.FestivalAdLoadCallback;
+import app.ads.FestivalDialogDismissListener;
+import app.ads.FestivalDialogShowAdListener;
+import app.ads.FestivalScrollRunnable;
+import app.ads.RegionalDatabaseHelper;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -50,7 +57,7 @@ public class FestivalActivity extends AppCompatActivity {
         // Runs on every resume. adsLayout is assigned in onCreate, which always precedes the first
         // onResume.
         if (MainActivity.bannerAdView != null) {
-            MainActivity.bannerAdView.d();
+            MainActivity.bannerAdView.resume();
             MainActivity.attachBannerAd(adsLayout);
         }else{
             adsLayout.setVisibility(View.GONE);
@@ -59,7 +66,7 @@ public class FestivalActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        if (MainActivity.bannerAdView != null)MainActivity.bannerAdView.c();
+        if (MainActivity.bannerAdView != null)MainActivity.bannerAdView.pause();
         super.onPause();
     }
 
@@ -70,7 +77,7 @@ public class FestivalActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-       // With no loaded interstitial, for example when offline, back goes straight to ExitHelper.
+       // With no loaded interstitial, for example when offline, back leaves the screen at once.
        if (interstitialAd != null) {
            Dialog dialog = new Dialog(FestivalActivity.this,android.R.style.Theme_Translucent_NoTitleBar);
            dialog.setContentView(R.layout.ads_conform_dia);
@@ -80,7 +87,7 @@ public class FestivalActivity extends AppCompatActivity {
            negative.setOnClickListener(new FestivalDialogDismissListener(this, dialog));
            dialog.show();
         } else {
-               ExitHelper.handleBackPress();
+               super.onBackPressed();
         }
 
     }

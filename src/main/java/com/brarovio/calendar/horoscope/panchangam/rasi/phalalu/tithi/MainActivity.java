@@ -127,6 +127,25 @@ public class MainActivity extends AppCompatActivity {
             // issue 4
             // issue 5
             // issue 6
+            case "festivals":
+            case "holidays":
+                intent = new Intent(this, FestivalActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "fasting":
+            case "astami":
+                intent = new Intent(this, UpavasamActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "muhurtham":
+                intent = new Intent(this, MuhurthActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "proverbs":
+            case "vastu":
+            case "riddles":
+                intent = new Intent(this, VasthuluActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "sisu":
+                intent = new Intent(this, SisuNameActivity.class);
+                break;
             // issue 7
             // issue 8
             default:

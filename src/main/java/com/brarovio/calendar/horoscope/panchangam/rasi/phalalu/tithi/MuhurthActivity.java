@@ -16,10 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import d.b.c.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i.d.b.b.a.f_2;
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.CalendarUtils;
 import app.ads.MuhurthAdLoadCallback;
@@ -35,13 +36,13 @@ import java.util.Calendar;
  * Screen listing auspicious dates by month for the year picked in the spinner, with one header
  * view per month that has entries.
  */
-public class MuhurthActivity extends p_2 {
+public class MuhurthActivity extends AppCompatActivity {
     public RelativeLayout re1Image, re2Image, re3Image, re4Image;
     public AppCompatSpinner tabs;
-    public LinearLayout listt, newLayout, ads_lay;
+    public LinearLayout listContainer, newLayout, ads_lay;
     public RegionalDatabaseHelper tamilDatabaseHelper;
-    public ScrollView scroll;
-    public i.d.b.b.a.c0.a mInterstitialAd;
+    public ScrollView scrollView;
+    public InterstitialAd interstitialAd;
     public TextView app_bar;
     public String title;
     /**
@@ -55,7 +56,7 @@ public class MuhurthActivity extends p_2 {
      */
     public void showMuhurth(String year, int position) {
         newLayout.setVisibility(View.VISIBLE);
-        listt.removeAllViews();
+        listContainer.removeAllViews();
         String event = "";
         if (position == 0) {
             event = "vehicle";
@@ -69,7 +70,7 @@ public class MuhurthActivity extends p_2 {
 
         // temp counts months without entries, so each month index maps to a header position
         int temp = 0;
-        // x is the index in listt of the next header to be added.
+        // x is the index in listContainer of the next header to be added.
         int x = 0;
         // After the loop, entry m is the header index to scroll to for month m. Example: January
         // and February empty and March filled gives [0, 0, 0]. Empty months at the end of the year
@@ -133,7 +134,7 @@ public class MuhurthActivity extends p_2 {
                     child_lay.addView(childView);
                 }
 
-                listt.addView(headView);
+                listContainer.addView(headView);
                 // Resets the empty-month count so it only covers the gap before the next filled
                 // month.
                 temp = 0;
@@ -148,15 +149,15 @@ public class MuhurthActivity extends p_2 {
         final Calendar now = Calendar.getInstance();
         // The delay lets layout assign the headers their top positions; before layout getTop()
         // returns 0.
-        scroll.postDelayed(new Runnable() {
+        scrollView.postDelayed(new Runnable() {
             public void run() {
                 try {
                     // Only the current year scrolls to today's month, using Calendar.MONTH
                     // (0-based) as the index into the month list.
                     if (year.equals("" + now.get(Calendar.YEAR))) {
-                        scroll.smoothScrollTo(0, listt.getChildAt((int) finalMonthList.get(now.get(Calendar.MONTH))).getTop());
+                        scrollView.smoothScrollTo(0, listContainer.getChildAt((int) finalMonthList.get(now.get(Calendar.MONTH))).getTop());
                     } else {
-                        scroll.smoothScrollTo(0, 0);
+                        scrollView.smoothScrollTo(0, 0);
                     }
                 } catch (Exception e) {
                 }
@@ -168,8 +169,8 @@ public class MuhurthActivity extends p_2 {
     public void onBackPressed() {
 
         // A loaded interstitial means the exit goes through the confirmation dialog; otherwise the
-        // app exits at once.
-        if (mInterstitialAd != null) {
+        // screen closes at once.
+        if (interstitialAd != null) {
             final Dialog dialog = new Dialog(
                     MuhurthActivity.this,
                     android.R.style.Theme_Translucent_NoTitleBar);
@@ -181,7 +182,7 @@ public class MuhurthActivity extends p_2 {
             button2.setOnClickListener(new MuhurthDismissListener(this, dialog));
             dialog.show();
         } else {
-            Helpers.exit();
+            super.onBackPressed();
         }
     }
 
@@ -194,11 +195,11 @@ public class MuhurthActivity extends p_2 {
         // The launching intent must carry extras, or getExtras() returns null and this line
         // throws.
         title = getIntent().getExtras().getString("title");
-        scroll = findViewById(R.id.scroll);
+        scrollView = findViewById(R.id.scroll);
         tabs = findViewById(R.id.tabs);
         app_bar = findViewById(R.id.app_bar);
         app_bar.setText("" + title);
-        listt = findViewById(R.id.listt);
+        listContainer = findViewById(R.id.listt);
         ads_lay = findViewById(R.id.ads_lay);
         TextView ads_text = (TextView) findViewById(R.id.ads_text);
         newLayout = findViewById(R.id.new_lay);
@@ -280,10 +281,10 @@ public class MuhurthActivity extends p_2 {
         );
 
         // The interstitial is only requested when a connection is available; otherwise
-        // mInterstitialAd stays null.
+        // interstitialAd stays null.
         if (CalendarUtils.isOnline(this)) {
-            f_2.a adRequestBuilder = new f_2.a();
-            i.d.b.b.a.c0.a.b(this, "ca-app-pub-0000000000000000/0000000000", new f_2(adRequestBuilder), new MuhurthAdLoadCallback(this));
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequestBuilder.build(), new MuhurthAdLoadCallback(this));
         }
         ArrayAdapter monthsAdapter = new ArrayAdapter(this, R.layout.spinner1, CalendarUtils.getYears(tamilDatabaseHelper));
         tabs.setAdapter(monthsAdapter);
@@ -309,7 +310,7 @@ public class MuhurthActivity extends p_2 {
                 if (Integer.parseInt(year) < 2023) {
                     String yearf = year;
                     newLayout.setVisibility(View.GONE);
-                    listt.removeAllViews();
+                    listContainer.removeAllViews();
                     int temp = 0;
                     int x = 0;
                     ArrayList monthList = new ArrayList();
@@ -363,7 +364,7 @@ public class MuhurthActivity extends p_2 {
                                 child_lay.addView(childView);
                             }
 
-                            listt.addView(headView);
+                            listContainer.addView(headView);
                             temp = 0;
                         } else {
                             temp++;
@@ -372,7 +373,7 @@ public class MuhurthActivity extends p_2 {
                     }
                     Calendar now = Calendar.getInstance();
                     // Uses the same month-to-header list as showMuhurth for the delayed scroll.
-                    scroll.postDelayed(new ScrollToMonthRunnable(MuhurthActivity.this, yearf, now, monthList), 200);
+                    scrollView.postDelayed(new ScrollToMonthRunnable(MuhurthActivity.this, yearf, now, monthList), 200);
                 } else {
                     // Resets the tab highlight to the first tab so it matches the event loaded
                     // below.
@@ -404,10 +405,10 @@ public class MuhurthActivity extends p_2 {
 
     @Override
     public void onPause() {
-        k_2 adController = MainActivity.adController;
+        AdView adController = MainActivity.bannerAdView;
         if (adController != null) {
-            // Runs before super.onPause(); its counterpart d() runs after super.onResume().
-            adController.c();
+            // Runs before super.onPause(); its counterpart resume() runs after super.onResume().
+            adController.pause();
         }
         super.onPause();
     }
@@ -415,10 +416,10 @@ public class MuhurthActivity extends p_2 {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adController = MainActivity.adController;
+        AdView adController = MainActivity.bannerAdView;
         if (adController != null) {
-            adController.d();
-            MainActivity.loadBanner(ads_lay);
+            adController.resume();
+            MainActivity.attachBannerAd(ads_lay);
         } else {
             // No shared ad controller means there is no banner, so the empty ad area is hidden.
             ads_lay.setVisibility(View.GONE);

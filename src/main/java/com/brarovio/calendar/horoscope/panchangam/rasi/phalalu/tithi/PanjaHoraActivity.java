@@ -69,7 +69,7 @@ public class PanjaHoraActivity extends AppCompatActivity {
             dialog.show();
 
         } else {
-            ExitHelper.exit();
+            super.onBackPressed();
         }
 
     }
@@ -143,15 +143,15 @@ public class PanjaHoraActivity extends AppCompatActivity {
                     b.putString("title", CalendarUtils.weekdayLabels[i]);
                     b.putString("type", type);
                     b.putString("year", year);
-                    frag.s0(b);
+                    frag.setArguments(b);
 
                     fragments.add(frag);
                     tabTitles.add(CalendarUtils.weekdayLabels[i]);
                 }
                 PanjaHoraPagerAdapter adapter = new PanjaHoraPagerAdapter(PanjaHoraActivity.this);
                 viewPager2.setAdapter(adapter);
-                viewPager2.c(dayOfWeekIndex, false);
-                new TabLayoutMediator(tabs, viewPager, new PanjaHoraTabConfigurator(PanjaHoraActivity.this)).a();
+                viewPager2.setCurrentItem(dayOfWeekIndex, false);
+                new TabLayoutMediator(tabs, viewPager, new PanjaHoraTabConfigurator(PanjaHoraActivity.this)).attach();
             }
 
             @Override
@@ -173,8 +173,8 @@ public class PanjaHoraActivity extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        if (MainActivity.primaryBannerAdView != null) {
-            MainActivity.primaryBannerAdView.c();
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.pause();
         }
         super.onPause();
 
@@ -183,9 +183,9 @@ public class PanjaHoraActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MainActivity.primaryBannerAdView != null) {
-            MainActivity.primaryBannerAdView.d();
-            MainActivity.showPrimaryBanner(adsLayout);
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.resume();
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

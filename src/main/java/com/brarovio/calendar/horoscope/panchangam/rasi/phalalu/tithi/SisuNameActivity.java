@@ -52,7 +52,7 @@ public class SisuNameActivity extends AppCompatActivity {
             dismiss.setOnClickListener(new SisuDismissClickListener(this, dialog));
             dialog.show();
         } else {
-            ExitHelper.exit();
+            super.onBackPressed();
         }
     }
 
@@ -64,8 +64,7 @@ public class SisuNameActivity extends AppCompatActivity {
 
         adsLayout = findViewById(R.id.ads_lay);
         TextView adsText = findViewById(R.id.ads_text);
-        // Offline, no interstitial load is started, so back press goes straight to
-        // ExitHelper.exit().
+        // Offline, no interstitial load is started, so back press leaves the screen at once.
         if (CalendarUtils.isOnline(this)) {
             // Request new ads
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -141,8 +140,8 @@ public class SisuNameActivity extends AppCompatActivity {
     public void onPause() {
         // The banner belongs to MainActivity and is shared, so it is paused here and resumed in
         // onResume.
-        if (MainActivity.adView != null) {
-            MainActivity.adView.pause();
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.pause();
         }
         super.onPause();
     }
@@ -150,11 +149,11 @@ public class SisuNameActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MainActivity.adView != null) {
-            MainActivity.adView.resume();
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.resume();
             // The shared banner is placed into this screen's slot. Without a banner the slot is
             // hidden.
-            MainActivity.showAdView(adsLayout);
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

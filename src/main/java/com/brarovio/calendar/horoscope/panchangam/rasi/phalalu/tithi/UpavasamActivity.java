@@ -67,7 +67,7 @@ public class UpavasamActivity extends AppCompatActivity {
             dismiss.setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
         } else {
-            ExitHelper.exit();
+            super.onBackPressed();
         }
     }
 
@@ -190,8 +190,8 @@ public class UpavasamActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        if (MainActivity.adView != null) {
-            MainActivity.adView.pause();
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.pause();
         }
         super.onPause();
     }
@@ -199,9 +199,9 @@ public class UpavasamActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MainActivity.adView != null) {
-            MainActivity.adView.resume();
-            MainActivity.showAdView(adsLayout);
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.resume();
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }

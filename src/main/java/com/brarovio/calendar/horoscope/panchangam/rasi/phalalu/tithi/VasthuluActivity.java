@@ -23,8 +23,9 @@ import app.ads.VasthuluAdLoadCallback;
 import app.ads.VasthuluDialogDismissListener;
 import app.ads.VasthuluDialogShowAdListener;
 
-import i.d.b.b.a.f_2;
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -39,7 +40,7 @@ public class VasthuluActivity extends AppCompatActivity {
     public ArrayList<String> items = new ArrayList<String>();
     public ArrayList<String> answers = new ArrayList<String>();
     public RegionalDatabaseHelper database;
-    public i.d.b.b.a.c0.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public String titleText;
     public String title;
     public PrefsHelper positionStore;
@@ -48,7 +49,7 @@ public class VasthuluActivity extends AppCompatActivity {
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                return ((LinearLayoutManager) layoutManager).l1();
+                return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
             } else {
                 return 0;
@@ -62,11 +63,11 @@ public class VasthuluActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if (title.equals("సామెతలు")) {
-            positionStore.putInt(this, "proverb_id", getFirstVisiblePosition(recyclerView));
+            positionStore.putInt2(this, "proverb_id", getFirstVisiblePosition(recyclerView));
         } else if (title.equals("వాస్తు శాస్త్రం")) {
-            positionStore.putInt(this, "vasthu_id", getFirstVisiblePosition(recyclerView));
+            positionStore.putInt2(this, "vasthu_id", getFirstVisiblePosition(recyclerView));
         } else {
-            positionStore.putInt(this, "riddles_id", getFirstVisiblePosition(recyclerView));
+            positionStore.putInt2(this, "riddles_id", getFirstVisiblePosition(recyclerView));
         }
 
         if (interstitialAd != null) {
@@ -83,7 +84,7 @@ public class VasthuluActivity extends AppCompatActivity {
             dia.show();
 
         } else {
-            ExitHelper.exit();
+            super.onBackPressed();
 
         }
 
@@ -103,10 +104,10 @@ public class VasthuluActivity extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.title_bar);
         adsLayout = findViewById(R.id.ads_lay);
         TextView adsTextView = findViewById(R.id.ads_text);
-        if (CalendarUtils.isAdsEnabled(VasthuluActivity.this)) {
+        if (CalendarUtils.isOnline(VasthuluActivity.this)) {
 
-            f_2 adRequest = new f_2(new f_2.a());
-            i.d.b.b.a.c0.a.b(VasthuluActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(VasthuluActivity.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
 
                     new VasthuluAdLoadCallback(VasthuluActivity.this)
 
@@ -133,7 +134,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
         if (title.equals("సామెతలు")) {
 
-            Cursor cursor = database.rawQuery("select * from Proverb ");
+            Cursor cursor = database.runQuery("select * from Proverb ");
 
             if (cursor.getCount() > 0) {
 
@@ -147,7 +148,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
         } else if (title.equals("వాస్తు శాస్త్రం")) {
 
-            Cursor cursor = database.rawQuery("select * from vastu_tip ");
+            Cursor cursor = database.runQuery("select * from vastu_tip ");
 
             if (cursor.getCount() > 0) {
 
@@ -161,7 +162,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
         } else if (title.equals("చిక్కులు")) {
 
-            Cursor cursor = database.rawQuery("select * from riddles ");
+            Cursor cursor = database.runQuery("select * from riddles ");
 
             if (cursor.getCount() > 0) {
 
@@ -176,21 +177,21 @@ public class VasthuluActivity extends AppCompatActivity {
             }
         }
 
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         if (title.equals("సామెతలు")) {
 
-            int id = positionStore.getInt(this, "proverb_id");
-            recyclerView.i0(id);
+            int id = positionStore.getInt2(this, "proverb_id");
+            recyclerView.scrollToPosition(id);
 
         } else if (title.equals("వాస్తు శాస్త్రం")) {
-            int id = positionStore.getInt(this, "vasthu_id");
-            recyclerView.i0(id);
+            int id = positionStore.getInt2(this, "vasthu_id");
+            recyclerView.scrollToPosition(id);
 
         } else {
 
-            int id = positionStore.getInt(this, "riddles_id");
-            recyclerView.i0(id);
+            int id = positionStore.getInt2(this, "riddles_id");
+            recyclerView.scrollToPosition(id);
 
         }
 
@@ -266,9 +267,9 @@ public class VasthuluActivity extends AppCompatActivity {
     @Override
     public void onPause() {
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.c();
+            ins.pause();
         }
         super.onPause();
     }
@@ -278,10 +279,10 @@ public class VasthuluActivity extends AppCompatActivity {
 
         super.onResume();
 
-        k_2 ins = MainActivity.bannerAd;
+        AdView ins = MainActivity.bannerAdView;
         if (ins != null) {
-            ins.d();
-            MainActivity.attachBanner(adsLayout);
+            ins.resume();
+            MainActivity.attachBannerAd(adsLayout);
         } else {
             adsLayout.setVisibility(View.GONE);
         }
