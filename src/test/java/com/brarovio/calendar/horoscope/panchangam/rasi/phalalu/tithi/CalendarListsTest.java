@@ -161,6 +161,12 @@ public class CalendarListsTest {
                     timed ? listed(page.listLayout, R.id.chid_txt_date, R.id.week_txt, R.id.chid_txt) : listed(page.listLayout, R.id.chid_txt_date, R.id.chid_txt));
             if (k == 0) assertScrolledTo(page.scrollView, page.listLayout, month);
         }
+        screen.yearSpinner.setSelection(Arrays.asList(CalendarUtils.getYears(screen.dbHelper)).indexOf("2022"));
+        settle();
+        assertEquals(0, screen.viewPager.getCurrentItem());
+        UpavasamFragment page = (UpavasamFragment) screen.fragments.get(0);
+        String sql = "select eng_masam, day, " + WEEK + ", fasting_time from regional_main where fasting_date like ? and year = ?";
+        assertEquals(expected(sql, "%అమావాస్య%", "2022"), listed(page.listLayout, R.id.chid_txt_date, R.id.week_txt, R.id.chid_txt));
     }
 
     @Test
