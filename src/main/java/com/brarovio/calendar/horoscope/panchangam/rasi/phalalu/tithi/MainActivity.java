@@ -145,6 +145,10 @@ public class MainActivity extends AppCompatActivity {
             case "astami":
                 intent = new Intent(this, UpavasamActivity.class).putExtra("title", ((TextView) view).getText().toString());
                 break;
+            case "gowri":
+            case "hora":
+                intent = new Intent(this, PanjaHoraActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
             case "muhurtham":
                 intent = new Intent(this, MuhurthActivity.class).putExtra("title", ((TextView) view).getText().toString());
                 break;

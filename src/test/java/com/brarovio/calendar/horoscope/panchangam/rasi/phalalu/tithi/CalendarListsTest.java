@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -170,6 +171,32 @@ public class CalendarListsTest {
     }
 
     @Test
+    public void gowriAndHoraTabsListMorningAndNightSlotsOfTheirWeekday() throws Exception {
+        String[] weekdays = {"ఆదివారము", "సోమవారము", "మంగళవారము", "బుధవారము", "గురువారము", "శుక్రవారము", "శనివారము"};
+        int[] ids = {R.id.txt_time, R.id.txt_day1, R.id.txt_val1, R.id.txt_day2, R.id.txt_val2};
+        for (String[] kind : new String[][]{{"gowri", "panchangam", "content"}, {"hora", "ora_table", "yoham"}}) {
+            PanjaHoraActivity screen = open(kind[0]);
+            assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, screen.viewPager.getCurrentItem());
+            for (int d = 0; d < 7; d++) {
+                screen.viewPager.setCurrentItem(d, false);
+                settle();
+                assertEquals(weekdays[d], screen.tabs.getTabAt(d).getText());
+                ListView list = screen.fragments.get(d).getView().findViewById(R.id.listt);
+                try (Cursor c = db.rawQuery("select p.samayam, p.kalamu, p." + kind[2] + ", n.kalamu, n." + kind[2] + " from " + kind[1] + " p join "
+                        + kind[1] + " n on n.samayam = p.samayam where p.varamu = ? and n.varamu = ? and p.kalamu = 'ఉదయం' and n.kalamu = 'రాత్రి'",
+                        new String[]{weekdays[d], weekdays[d]})) {
+                    assertTrue(c.getCount() > 0);
+                    assertEquals(c.getCount(), list.getAdapter().getCount());
+                    while (c.moveToNext()) {
+                        View row = list.getAdapter().getView(c.getPosition(), null, list);
+                        for (int k = 0; k < 5; k++) assertEquals(c.getString(k), text(row, ids[k]));
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
     public void muhurthamsShowEventTabsFrom2023AndTheOlderListBefore() throws Exception {
         MuhurthActivity screen = open("muhurtham");
         String sql = "select r.eng_masam, replace(s.date, ?, '') || ?, r.varamu from suba_muhurth s join regional_main r on r.date = s.date"
@@ -244,7 +271,7 @@ public class CalendarListsTest {
 
     @Test
     public void backOffersTheLoadedAdWhichClosesTheScreenOnceSeen() throws Exception {
-        for (String tag : new String[]{"festivals", "fasting", "muhurtham", "vastu", "sisu"}) {
+        for (String tag : new String[]{"festivals", "fasting", "gowri", "muhurtham", "vastu", "sisu"}) {
             Activity screen = open(tag);
             screen.onBackPressed();
             ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
