@@ -152,6 +152,29 @@ public class MainActivity extends AppCompatActivity {
                 intent = new Intent(this, MonthActivity.class);
                 break;
             // issue 6
+            case "festivals":
+            case "holidays":
+                intent = new Intent(this, FestivalActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "fasting":
+            case "astami":
+                intent = new Intent(this, UpavasamActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "gowri":
+            case "hora":
+                intent = new Intent(this, PanjaHoraActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "muhurtham":
+                intent = new Intent(this, MuhurthActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "proverbs":
+            case "vastu":
+            case "riddles":
+                intent = new Intent(this, VasthuluActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "sisu":
+                intent = new Intent(this, SisuNameActivity.class);
+                break;
             // issue 7
             // issue 8
             default:
