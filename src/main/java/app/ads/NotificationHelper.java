@@ -4,11 +4,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,7 +14,6 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
@@ -24,13 +21,9 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
-import d.j.b.h_2;
-import d.j.b.o_2;
-import d.j.b.p_2;
-import d.j.b.q_2;
-import d.j.b.y;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 /**
  * Builds and posts app notifications through one channel with the id "default", which every
@@ -173,41 +166,41 @@ public class NotificationHelper extends ContextWrapper {
                 // Below O there is no channel, so the sound URI is handed to the builder itself.
                 if (big_style.equals("bt")) {
 
-                    q_2 nb = new q_2(context, "default");
-                    nb.g(soundUri);
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.f(getLogoBitmap());
-                    nb.c(true);
-                    nb.j = 2;
-                    nb.g = createViewPendingIntent(buy_url_);
-                    nb.e(title);
-                    nb.d("");
-                    nb.m = "" + title;
-                    nb.h(createBigTextStyle(title, "తెలుగు క్యాలెండర్", ""));
+                    NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSound(soundUri);
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setLargeIcon(getLogoBitmap());
+                    nb.setAutoCancel(true);
+                    nb.setPriority(2);
+                    nb.setContentIntent(createViewPendingIntent(buy_url_));
+                    nb.setContentTitle(title);
+                    nb.setContentText("");
+                    nb.setGroup("" + title);
+                    nb.setStyle(createBigTextStyle(title, "తెలుగు క్యాలెండర్", ""));
 
-                    android.app.Notification notification = nb.a();
+                    android.app.Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
 
                 } else {
-                    q_2 nb = new q_2(context, "default");
-                    nb.g(soundUri);
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.f(getLogoBitmap());
-                    nb.c(true);
-                    nb.j = 2;
-                    nb.g = createViewPendingIntent(buy_url_);
-                    nb.e(title);
-                    nb.m = "" + title;
-                    nb.d("");
-                    o_2 pictureStyle = new o_2();
-                    pictureStyle.b = q_2.b(title);
-                    pictureStyle.e(loadLargeIcon(large_Icon));
-                    nb.h(pictureStyle);
+                    NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSound(soundUri);
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setLargeIcon(getLogoBitmap());
+                    nb.setAutoCancel(true);
+                    nb.setPriority(2);
+                    nb.setContentIntent(createViewPendingIntent(buy_url_));
+                    nb.setContentTitle(title);
+                    nb.setGroup("" + title);
+                    nb.setContentText("");
+                    NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                    pictureStyle.setBigContentTitle(title);
+                    pictureStyle.bigPicture(loadLargeIcon(large_Icon));
+                    nb.setStyle(pictureStyle);
 
 
-                    android.app.Notification notification = nb.a();
+                    android.app.Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 }
             }
@@ -279,40 +272,40 @@ public class NotificationHelper extends ContextWrapper {
 
                 if (big_style.equals("bt")) {
 
-                    q_2 nb = new q_2(context, "default");
-                    nb.g(soundUri);
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.f(getLogoBitmap());
-                    nb.c(true);
-                    nb.j = 2;
-                    nb.g = createActivityPendingIntent(title, des, notiID, classname);
-                    nb.e("తెలుగు క్యాలెండర్");
-                    nb.d("");
-                    nb.m = "" + group;
-                    nb.h(createBigTextStyle("తెలుగు క్యాలెండర్", "తెలుగు క్యాలెండర్", title));
+                    NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSound(soundUri);
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setLargeIcon(getLogoBitmap());
+                    nb.setAutoCancel(true);
+                    nb.setPriority(2);
+                    nb.setContentIntent(createActivityPendingIntent(title, des, notiID, classname));
+                    nb.setContentTitle("తెలుగు క్యాలెండర్");
+                    nb.setContentText("");
+                    nb.setGroup("" + group);
+                    nb.setStyle(createBigTextStyle("తెలుగు క్యాలెండర్", "తెలుగు క్యాలెండర్", title));
 
 
-                    android.app.Notification notification = nb.a();
+                    android.app.Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 } else {
-                    q_2 nb = new q_2(context, "default");
-                    nb.g(soundUri);
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.f(getLogoBitmap());
-                    nb.c(true);
-                    nb.j = 2;
-                    nb.g = createActivityPendingIntent(title, des, notiID, classname);
-                    nb.e(title);
-                    nb.d("");
-                    nb.m = "" + group;
-                    o_2 pictureStyle = new o_2();
-                    pictureStyle.b = q_2.b("తెలుగు క్యాలెండర్");
-                    pictureStyle.e(loadLargeIcon(large_Icon));
-                    nb.h(pictureStyle);
+                    NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSound(soundUri);
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setLargeIcon(getLogoBitmap());
+                    nb.setAutoCancel(true);
+                    nb.setPriority(2);
+                    nb.setContentIntent(createActivityPendingIntent(title, des, notiID, classname));
+                    nb.setContentTitle(title);
+                    nb.setContentText("");
+                    nb.setGroup("" + group);
+                    NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                    pictureStyle.setBigContentTitle("తెలుగు క్యాలెండర్");
+                    pictureStyle.bigPicture(loadLargeIcon(large_Icon));
+                    nb.setStyle(pictureStyle);
 
-                    android.app.Notification notification = nb.a();
+                    android.app.Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 }
             }
@@ -391,15 +384,15 @@ public class NotificationHelper extends ContextWrapper {
                 contentView.setImageViewResource(R.id.image, R.drawable.calendar_logo);
                 contentView.setTextViewText(R.id.title, title);
 
-                q_2 nb;
+                NotificationCompat.Builder nb;
 
                 if (big_style.equals("bt")) {
 
-                    nb = new q_2(context, "default");
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.m = "" + group;
-                    nb.u.contentView = contentView;
+                    nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setGroup("" + group);
+                    nb.setContent(contentView);
 
                 } else {
 
@@ -409,15 +402,15 @@ public class NotificationHelper extends ContextWrapper {
                     contentViewbig.setImageViewBitmap(R.id.imgg, loadLargeIcon(large_Icon));
 
 
-                    nb = new q_2(context, "default");
-                    nb.u.icon = R.drawable.noti_icon;
-                    nb.p = Color.parseColor("#6460AA");
-                    nb.m = "" + group;
-                    nb.u.contentView = contentView;
-                    nb.r = contentViewbig;
+                    nb = new NotificationCompat.Builder(context, "default");
+                    nb.setSmallIcon(R.drawable.noti_icon);
+                    nb.setColor(Color.parseColor("#6460AA"));
+                    nb.setGroup("" + group);
+                    nb.setContent(contentView);
+                    nb.setCustomBigContentView(contentViewbig);
                 }
 
-                Notification notification = nb.a();
+                Notification notification = nb.build();
 
                 // Below O there is no channel, so the sound goes on the Notification.
                 // DEFAULT_SOUND plays the system sound when no custom sound is chosen.
@@ -483,15 +476,15 @@ public class NotificationHelper extends ContextWrapper {
             } else {
 
 
-                q_2 nb = new q_2(context, "default");
-                nb.u.icon = R.drawable.noti_icon;
-                nb.p = Color.parseColor("#6460AA");
-                nb.u.contentView = contentView;
-                nb.m = "" + group;
-                nb.r = contentViewbig;
+                NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
+                nb.setSmallIcon(R.drawable.noti_icon);
+                nb.setColor(Color.parseColor("#6460AA"));
+                nb.setContent(contentView);
+                nb.setGroup("" + group);
+                nb.setCustomBigContentView(contentViewbig);
 
 
-                Notification notification = nb.a();
+                Notification notification = nb.build();
 
                 notification.priority = notification.priority | Notification.PRIORITY_MAX;
                 notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL|notification.flags |Notification.FLAG_SHOW_LIGHTS;
@@ -525,14 +518,13 @@ public class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Wraps the title and summary through q_2.b before storing them in the style.
+     * The style's setters cut the title and summary to the builder's length limit before storing them.
      */
-    public p_2 createBigTextStyle(String title, String summary, String message) {
-        p_2 textStyle = new p_2();
-        textStyle.b = q_2.b(title);
-        textStyle.c = q_2.b(summary);
-        textStyle.d_4 = true;
-        textStyle.d(message);
+    public NotificationCompat.BigTextStyle createBigTextStyle(String title, String summary, String message) {
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.setBigContentTitle(title);
+        textStyle.setSummaryText(summary);
+        textStyle.bigText(message);
         return textStyle;
     }
 
@@ -563,39 +555,16 @@ public class NotificationHelper extends ContextWrapper {
         intent.putExtra("idd", notiID);
         intent.putExtra("noti_via", "noti_via");
 
-        ArrayList<Intent> intents = new ArrayList<>();
-        ComponentName component = new ComponentName(context, classname);
-        // insertAt stays 0, so each older ancestor is inserted in front of the ones already added.
-        // For target C with parent B and grandparent A, the list grows to [B], then [A, B], then
-        // [A, B, C].
-        int insertAt = intents.size();
-        // Put the declared parent activities in front of the target activity.
-        try {
-            // The loop ends when h_2.F returns null for the topmost activity.
-            for (Intent parent = h_2.F(context, component); parent != null; parent = h_2.F(context, parent.getComponent())) {
-                intents.add(insertAt, parent);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
-            // A component missing from the manifest aborts the whole notification through the
-            // caller's catch.
-            throw new IllegalArgumentException(e);
-        }
-        intents.add(intent);
-
         // PendingIntents that differ only in extras are treated as the same. A new request code
         // per call keeps each tap carrying its own extras, except for two calls in the same
         // millisecond.
         int requestCode = (int) System.currentTimeMillis();
-        int flags = PendingIntentFlags.getFlags();
-        if (intents.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        Intent[] intentArray = intents.toArray(new Intent[0]);
-        // Only the root intent gets these flags, so tapping discards the existing task and starts
-        // over from the rebuilt stack.
-        intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        return y.a(context, requestCode, intentArray, flags, null);
+        int flags = CalendarUtils.pendingIntentFlags();
+        // The declared parent activities go in front of the target activity (a component missing
+        // from the manifest aborts the whole notification through the caller's catch). Only the
+        // root intent gets NEW_TASK, CLEAR_TASK and TASK_ON_HOME, so tapping discards the existing
+        // task and starts over from the rebuilt stack.
+        return TaskStackBuilder.create(context).addNextIntentWithParentStack(intent).getPendingIntent(requestCode, flags);
     }
 
 
@@ -606,17 +575,9 @@ public class NotificationHelper extends ContextWrapper {
 
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 
-        ArrayList<Intent> intents = new ArrayList<>();
-        intents.add(intent);
-
         int requestCode = (int) System.currentTimeMillis();
-        int flags = PendingIntentFlags.getFlags();
-        if (intents.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        Intent[] intentArray = intents.toArray(new Intent[0]);
-        intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        return y.a(context, requestCode, intentArray, flags, null);
+        int flags = CalendarUtils.pendingIntentFlags();
+        return TaskStackBuilder.create(context).addNextIntent(intent).getPendingIntent(requestCode, flags);
     }
 
     /**
@@ -630,28 +591,10 @@ public class NotificationHelper extends ContextWrapper {
         intent.putExtra("type", "daily_noti");
         intent.putExtra("date", message);
 
-        ArrayList<Intent> intents = new ArrayList<>();
-        ComponentName component = new ComponentName(context, classname);
-        int insertAt = intents.size();
-        // Put the declared parent activities in front of the target activity.
-        try {
-            for (Intent parent = h_2.F(context, component); parent != null; parent = h_2.F(context, parent.getComponent())) {
-                intents.add(insertAt, parent);
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
-            throw new IllegalArgumentException(e);
-        }
-        intents.add(intent);
-
         int requestCode = (int) System.currentTimeMillis();
-        int flags = PendingIntentFlags.getFlags();
-        if (intents.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
-        }
-        Intent[] intentArray = intents.toArray(new Intent[0]);
-        intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        return y.a(context, requestCode, intentArray, flags, null);
+        int flags = CalendarUtils.pendingIntentFlags();
+        // Put the declared parent activities in front of the target activity.
+        return TaskStackBuilder.create(context).addNextIntentWithParentStack(intent).getPendingIntent(requestCode, flags);
 
     }
 }

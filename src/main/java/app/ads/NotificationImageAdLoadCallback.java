@@ -2,11 +2,11 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.NotificationImageActivity;
 
-import i.d.b.b.a.c0.a;
-import i.d.b.b.a.c0.b_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class NotificationImageAdLoadCallback extends b_2 {
+public class NotificationImageAdLoadCallback extends InterstitialAdLoadCallback {
     public final NotificationImageActivity activity;
 
     public NotificationImageAdLoadCallback(NotificationImageActivity activity) {
@@ -16,15 +16,15 @@ public class NotificationImageAdLoadCallback extends b_2 {
     /**
      * Leaves interstitialAd null, so later readers see no ad.
      */
-    public void a(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.interstitialAd = null;
     }
 
     /**
      * Stores the casted object first, so the full-screen callback can find it through the loader.
      */
-    public void b(Object interstitialAd) {
-        this.activity.interstitialAd = (a) interstitialAd;
-        this.activity.interstitialAd.c(new NotificationImageFullScreenCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd.setFullScreenContentCallback(new NotificationImageFullScreenCallback(this));
     }
 }

@@ -2,10 +2,10 @@ package app.ads;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.NotificationTextActivity;
 
-import i.d.b.b.a.c_2;
-import i.d.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class NotificationTextBannerListener extends c_2 {
+public class NotificationTextBannerListener extends AdListener {
     public final NotificationTextActivity activity;
 
     public NotificationTextBannerListener(NotificationTextActivity activity) {
@@ -16,15 +16,15 @@ public class NotificationTextBannerListener extends c_2 {
      * Clearing first leaves adsText as the only child; adding a view that still has a parent
      * throws.
      */
-    public void b(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         this.activity.adsLayout.removeAllViews();
         this.activity.adsLayout.addView(this.activity.adsText);
     }
 
     /**
-     * Same swap as b, but adView becomes the sole child.
+     * Same swap as onAdFailedToLoad, but adView becomes the sole child.
      */
-    public void d() {
+    public void onAdLoaded() {
         this.activity.adsLayout.removeAllViews();
         this.activity.adsLayout.addView(this.activity.adView);
     }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
-import i.d.b.b.a.a;
-import i.d.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class NotificationTextFullScreenCallback extends l_2 {
+public class NotificationTextFullScreenCallback extends FullScreenContentCallback {
     public final NotificationTextAdLoadCallback loader;
 
     public NotificationTextFullScreenCallback(NotificationTextAdLoadCallback notificationTextAdLoadCallback) {
@@ -19,7 +19,7 @@ public class NotificationTextFullScreenCallback extends l_2 {
      * Finishes in both branches. Only when notiVia is exactly "noti_via" is MainActivity started
      * first. The null check keeps a missing value out of equals.
      */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         String notiVia = this.loader.activity.notiVia;
         if (notiVia == null || !notiVia.equals("noti_via")) {
@@ -30,14 +30,14 @@ public class NotificationTextFullScreenCallback extends l_2 {
         this.loader.activity.finish();
     }
 
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     /**
      * The activity's reference is cleared here, so later reads see null.
      */
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }

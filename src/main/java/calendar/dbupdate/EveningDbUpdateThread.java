@@ -36,14 +36,14 @@ public class EveningDbUpdateThread extends Thread {
             RegionalDatabaseHelper helper = new RegionalDatabaseHelper(context);
             try {
                 helper.createDatabase();
-            } catch (IOException e) {
+            } catch (Error e) {
                 Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
                 // An Error is not caught by the Exception handler below. It ends the thread
                 // without sending the message.
                 throw new Error("UnableToCreateDatabase");
             }
             try {
-                RegionalDatabaseHelper.database = SQLiteDatabase.openDatabase(RegionalDatabaseHelper.dbPath + "regional_telugu", null, SQLiteDatabase.CREATE_IF_NECESSARY);
+                RegionalDatabaseHelper.database = SQLiteDatabase.openDatabase(RegionalDatabaseHelper.databasePath + "regional_telugu", null, SQLiteDatabase.CREATE_IF_NECESSARY);
                 helper.close();
                 helper.getReadableDatabase();
             } catch (SQLException sqlex) {
@@ -54,7 +54,7 @@ public class EveningDbUpdateThread extends Thread {
             }
             helper.close();
             // Remember that the database was moved for this app version
-            AlarmManager_eve.sharedPreference.setInt(manager.context, "db_move" + CalendarUtils.getVersionCode(manager.context), 1);
+            AlarmManager_eve.sharedPreference.putInt2(manager.context, "db_move" + CalendarUtils.getVersionCode(manager.context), 1);
             System.out.println("feedback_update_thread ends");
         } catch (Exception ignored) {
         }

@@ -94,21 +94,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             db.execSQL(CREATE_TABLE_NOTI_CAL);
 
             // Skip the message when it repeats the last received one
-            if (!prefsHelper.getString(getApplicationContext(), "old_msg").equals(message)
-                    || !prefsHelper.getString(getApplicationContext(), "old_tit").equals(title)) {
+            if (!prefsHelper.getString2(getApplicationContext(), "old_msg").equals(message)
+                    || !prefsHelper.getString2(getApplicationContext(), "old_tit").equals(title)) {
 
-                prefsHelper.putString(getApplicationContext(), "old_msg", message);
-                prefsHelper.putString(getApplicationContext(), "old_tit", title);
+                prefsHelper.putString2(getApplicationContext(), "old_msg", message);
+                prefsHelper.putString2(getApplicationContext(), "old_tit", title);
 
                 if (type.equals("home")) {
 
                     if (ntype.equals("bt")) {
 
-                        notificationHelper.showNotification(0, title, message, url, "bt", bm, prefsHelper.getInt(this, "sund_chk1"), MainActivity.class);
+                        notificationHelper.showCustomNotification(0, title, message, url, "bt", bm, prefsHelper.getInt2(this, "sund_chk1"), MainActivity.class);
                     } else {
                         if (ntype.equals("bi")) {
 
-                            notificationHelper.showNotification(0, title, message, url, "bi", bm, prefsHelper.getInt(this, "sund_chk1"), MainActivity.class);
+                            notificationHelper.showCustomNotification(0, title, message, url, "bi", bm, prefsHelper.getInt2(this, "sund_chk1"), MainActivity.class);
                         }
                     }
 
@@ -117,22 +117,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     db.execSQL("INSERT INTO " + "noti_cal" + "(title,message,date,time,isclose,type,bm,ntype,url) values (?,?,?,?,'0','" + "shown" + "',?,?,?);",
                             new Object[]{title, message, date, time, bm, ntype, url});
 
-                    prefsHelper.putInt(this, "typee", 0);
+                    prefsHelper.putInt2(this, "typee", 0);
 
                     Cursor cur = db.rawQuery("select id from " + "noti_cal", null);
 
                     cur.moveToLast();
                     lastNotificationId = cur.getInt(0);
 
-                    if (prefsHelper.getBoolean(this, "notiS_onoff")) {
+                    if (prefsHelper.getBoolean2(this, "notiS_onoff")) {
 
                         if (ntype.equals("bt")) {
 
-                            notificationHelper.showNotification(lastNotificationId, title, message, url, "bt", bm, prefsHelper.getInt(this, "sund_chk1"), NotificationTextActivity.class);
+                            notificationHelper.showCustomNotification(lastNotificationId, title, message, url, "bt", bm, prefsHelper.getInt2(this, "sund_chk1"), NotificationTextActivity.class);
                         } else {
                             if (ntype.equals("bi")) {
 
-                                notificationHelper.showNotification(lastNotificationId, title, message, url, "bi", bm, prefsHelper.getInt(this, "sund_chk1"), NotificationTextActivity.class);
+                                notificationHelper.showCustomNotification(lastNotificationId, title, message, url, "bi", bm, prefsHelper.getInt2(this, "sund_chk1"), NotificationTextActivity.class);
 
                             }
                         }
@@ -143,34 +143,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             new Object[]{title, message, date, time, bm, ntype, url});
 
 
-                    prefsHelper.putInt(this, "typee", 0);
+                    prefsHelper.putInt2(this, "typee", 0);
 
                     Cursor cur = db.rawQuery("select id from " + "noti_cal", null);
 
                     cur.moveToLast();
                     lastNotificationId = cur.getInt(0);
 
-                    if (prefsHelper.getBoolean(this, "notiS_onoff")) {
+                    if (prefsHelper.getBoolean2(this, "notiS_onoff")) {
 
 
                         if (ntype.equals("bt")) {
 
-                            notificationHelper.showNormalNotification(lastNotificationId, title, message, url, "bt", bm, prefsHelper.getInt(this, "sund_chk1"), NotificationTextActivity.class);
+                            notificationHelper.showActivityNotification(lastNotificationId, title, message, url, "bt", bm, prefsHelper.getInt2(this, "sund_chk1"), NotificationTextActivity.class);
 
 
                         } else {
                             if (ntype.equals("bi")) {
 
-                                notificationHelper.showNormalNotification(lastNotificationId, title, message, url, "bi", bm, prefsHelper.getInt(this, "sund_chk1"), NotificationTextActivity.class);
+                                notificationHelper.showActivityNotification(lastNotificationId, title, message, url, "bi", bm, prefsHelper.getInt2(this, "sund_chk1"), NotificationTextActivity.class);
 
                             }
                         }
                     }
                 } else if (type.equals("install")) {
 
-                    if (prefsHelper.getBoolean(this, "notiS_onoff")) {
+                    if (prefsHelper.getBoolean2(this, "notiS_onoff")) {
 
-                        notificationHelper.showLinkNotification(noti_id, title, url, "bi", bm, prefsHelper.getInt(this, "sund_chk1"));
+                        notificationHelper.showNotification(noti_id, title, url, "bi", bm, prefsHelper.getInt2(this, "sund_chk1"));
 
                     }
                 } else if (type.equals("promotion")) {
@@ -188,12 +188,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         if (ntype.equals("bt")) {
 
-                            notificationHelper.showLinkNotification(noti_id, title, url, "bt", bm, prefsHelper.getInt(this, "sund_chk1"));
+                            notificationHelper.showNotification(noti_id, title, url, "bt", bm, prefsHelper.getInt2(this, "sund_chk1"));
 
                         } else {
                             if (ntype.equals("bi")) {
 
-                                notificationHelper.showLinkNotification(noti_id, title, url, "bi", bm, prefsHelper.getInt(this, "sund_chk1"));
+                                notificationHelper.showNotification(noti_id, title, url, "bi", bm, prefsHelper.getInt2(this, "sund_chk1"));
                             }
                         }
                     }

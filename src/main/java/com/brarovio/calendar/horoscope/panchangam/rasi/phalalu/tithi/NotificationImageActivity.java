@@ -42,11 +42,11 @@ public class NotificationImageActivity extends AppCompatActivity {
     public String title_sticky;
     public String message;
     public String title;
-    public String noti_via = "";
-    public LinearLayout ads_lay;
-    public TextView ads_text;
-    public AdView bannerAd = null;
-    public InterstitialAd mInterstitialAd;
+    public String notiVia = "";
+    public LinearLayout adsLayout;
+    public TextView adsText;
+    public AdView adsBannerView = null;
+    public InterstitialAd interstitialAd;
 
     public void showexitdialog() {
         final Dialog dialogue_con = new Dialog(NotificationImageActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
@@ -61,7 +61,7 @@ public class NotificationImageActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 dialogue_con.dismiss();
-                mInterstitialAd.show(NotificationImageActivity.this);
+                interstitialAd.show(NotificationImageActivity.this);
 
             }
         });
@@ -77,9 +77,9 @@ public class NotificationImageActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (noti_via != null && noti_via.equals("noti_via")) {
+        if (notiVia != null && notiVia.equals("noti_via")) {
 
-            if (mInterstitialAd != null) {
+            if (interstitialAd != null) {
 
                 showexitdialog();
             } else {
@@ -88,11 +88,11 @@ public class NotificationImageActivity extends AppCompatActivity {
             }
         } else {
 
-            if (mInterstitialAd != null) {
+            if (interstitialAd != null) {
 
                 showexitdialog();
             } else {
-                ExitHelper.exit();
+                super.onBackPressed();
             }
 
         }
@@ -111,7 +111,7 @@ public class NotificationImageActivity extends AppCompatActivity {
         if (bundle != null) {
             title = bundle.getString("title");
             message = bundle.getString("message");
-            noti_via = bundle.getString("noti_via");
+            notiVia = bundle.getString("noti_via");
             title_sticky = title;
 
         }
@@ -196,7 +196,7 @@ public class NotificationImageActivity extends AppCompatActivity {
             }
         });
 
-        String img_url = "null";
+        String img_url = getIntent().getStringExtra("url");
         Glide.with(this).load(img_url).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.calendar_logo)
                 .error(R.drawable.calendar_logo)
@@ -212,16 +212,16 @@ public class NotificationImageActivity extends AppCompatActivity {
             }
         });
 
-        ads_lay = findViewById(R.id.ads_lay);
-        ads_text = findViewById(R.id.ads_text);
+        adsLayout = findViewById(R.id.ads_lay);
+        adsText = findViewById(R.id.ads_text);
 
         //Ads Code
 
         if (CalendarUtils.isOnline(this)) {
 
-            if (noti_via != null && noti_via.equals("noti_via")) {
+            if (notiVia != null && notiVia.equals("noti_via")) {
 
-                bannerAd = new AdView(this);
+                adsBannerView = new AdView(this);
 
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -233,19 +233,19 @@ public class NotificationImageActivity extends AppCompatActivity {
 
                 int adWidth = (int) (adWidthPixels / density);
 
-                bannerAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidth));
-                bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-                bannerAd.setAdListener(new NotificationImageBannerListener(NotificationImageActivity.this));
+                adsBannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+                adsBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+                adsBannerView.setAdListener(new NotificationImageBannerListener(NotificationImageActivity.this));
 
                 AdRequest.Builder builder2 = new AdRequest.Builder();
                 AdRequest bAdRequest = builder2.build();
 
-                bannerAd.loadAd(bAdRequest);
+                adsBannerView.loadAd(bAdRequest);
             } else {
 
                 if (MainActivity.bannerAdView != null) {
                     MainActivity.bannerAdView.resume();
-                    MainActivity.showBanner(ads_lay);
+                    MainActivity.attachBannerAd(adsLayout);
                 }
             }
 
@@ -257,7 +257,7 @@ public class NotificationImageActivity extends AppCompatActivity {
                     new NotificationImageAdLoadCallback(NotificationImageActivity.this));
         } else {
 
-            ads_lay.setVisibility(View.GONE);
+            adsLayout.setVisibility(View.GONE);
         }
     }
 
@@ -265,9 +265,9 @@ public class NotificationImageActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
-        if (bannerAd != null) {
+        if (adsBannerView != null) {
 
-            bannerAd.destroy();
+            adsBannerView.destroy();
         }
 
         super.onDestroy();
@@ -275,9 +275,9 @@ public class NotificationImageActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        if (bannerAd != null) {
+        if (adsBannerView != null) {
 
-            bannerAd.pause();
+            adsBannerView.pause();
         }
         if (MainActivity.bannerAdView != null) {
             MainActivity.bannerAdView.pause();
@@ -289,9 +289,9 @@ public class NotificationImageActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerAd != null) {
+        if (adsBannerView != null) {
 
-            bannerAd.resume();
+            adsBannerView.resume();
         }
     }
 }

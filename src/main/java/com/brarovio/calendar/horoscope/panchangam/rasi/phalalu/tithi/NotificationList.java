@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import i.d.b.b.a.k_2;
+import com.google.android.gms.ads.AdView;
 import app.ads.PrefsHelper;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class NotificationList extends AppCompatActivity {
             }
         } else {
             if (allSelected == 0) {
-                messg.setText("ఎంచుకున్న పోస్ట్ను తొలగించాలా?");
+                messg.setText("ఎంచుకున్న పోస్ట్ను సేవ్ చేయాలా?");
             } else {
                 messg.setText("అన్ని నోటిఫికేషన్లను సేవ్ చేయాలనుకుంటున్నారా?");
             }
@@ -442,7 +442,8 @@ public class NotificationList extends AppCompatActivity {
                                 + " set isclose='1' where id='" + fillMaps.get(position).get("idd") + "'");
                         adapter.notifyDataSetChanged();
                         Intent intent = new Intent(NotificationList.this,
-                                NotificationTextActivity.class);
+                                "bi".equals(fillMaps.get(position).get("ntype")) ? NotificationImageActivity.class : NotificationTextActivity.class);
+                        intent.putExtra("url", (String) fillMaps.get(position).get("urll"));
                         intent.putExtra("message", (String) fillMaps.get(position)
                                 .get("message"));
                         intent.putExtra("title", (String) fillMaps.get(position).get("bm"));
@@ -599,9 +600,9 @@ public class NotificationList extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        k_2 adGoogle = MainActivity.bannerAd;
+        AdView adGoogle = MainActivity.bannerAdView;
         if (adGoogle != null) {
-            adGoogle.c();
+            adGoogle.pause();
         }
         super.onPause();
     }
@@ -609,12 +610,12 @@ public class NotificationList extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 adGoogle = MainActivity.bannerAd;
+        AdView adGoogle = MainActivity.bannerAdView;
         if (adGoogle != null) {
-            adGoogle.d();
+            adGoogle.resume();
             // The banner is shown only when MainActivity holds one. Otherwise the ad area is
             // hidden.
-            MainActivity.showBannerAd(adLayout);
+            MainActivity.attachBannerAd(adLayout);
         } else {
             adLayout.setVisibility(View.GONE);
         }

@@ -135,7 +135,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
                 showAdDialog();
 
             } else {
-                ExitHelper.exit();
+                super.onBackPressed();
             }
         }
     }
@@ -334,7 +334,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
                 float adWidthPixels = outMetrics.widthPixels;
                 int adWidth = (int) (adWidthPixels / density);
 
-                AdSize adSize = AdSize.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
@@ -348,7 +348,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
             } else {
 
                 if (MainActivity.secondaryBannerAdView != null) {
-                    MainActivity.secondaryBannerAdView.d();
+                    MainActivity.secondaryBannerAdView.resume();
                     MainActivity.showSecondaryBanner(adsLayout);
                 }
 
@@ -370,7 +370,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -379,10 +379,10 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         if (MainActivity.secondaryBannerAdView != null) {
-            MainActivity.secondaryBannerAdView.c();
+            MainActivity.secondaryBannerAdView.pause();
         }
 
         super.onPause();
@@ -393,7 +393,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
