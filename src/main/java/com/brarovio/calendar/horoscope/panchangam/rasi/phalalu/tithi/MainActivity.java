@@ -138,6 +138,9 @@ public class MainActivity extends AppCompatActivity {
             // issue 5
             // issue 6
             // issue 7
+            case "notifications":
+                intent = new Intent(this, NotificationList.class);
+                break;
             // issue 8
             default:
                 break;
