@@ -1,6 +1,8 @@
 package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -38,6 +40,8 @@ import app.ads.RateUsClickListener;
 import app.ads.RegionalDatabaseHelper;
 import app.ads.UpdateCheckListener;
 import app.calendar.panchangam.ui.HomeGridFragment;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_eve;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_morn;
 
 import java.util.Calendar;
 
@@ -104,6 +108,23 @@ public class MainActivity extends AppCompatActivity {
             secondaryBannerAdView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
+        AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, nextAt(7), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0,
+                new Intent(this, AlarmManager_morn.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, nextAt(18), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0,
+                new Intent(this, AlarmManager_eve.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
+
+    /** The next time the clock shows hour:00, for the daily notification alarms. */
+    private static long nextAt(int hour) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        if (at.getTimeInMillis() < System.currentTimeMillis()) {
+            at.add(Calendar.DATE, 1);
+        }
+        return at.getTimeInMillis();
     }
 
     /** Runs on the UI thread once regionalDatabase can be read. */

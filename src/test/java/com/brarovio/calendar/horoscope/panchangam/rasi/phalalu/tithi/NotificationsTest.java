@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -14,16 +15,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_eve;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_morn;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+
+import app.ads.CalendarUtils;
+import app.ads.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -190,5 +199,46 @@ public class NotificationsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         screen.onMenuItemClick(new RoboMenuItem(R.id.action_save));
         assertEquals(0, count("select * from notify_saved"));
+    }
+
+    @Test
+    public void homeSetsTheDailyAlarmsAndTheMorningOnePostsTodayOpeningThatDay() throws Exception {
+        MainActivity home = MainActivityTest.startHome();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        Set<String> receivers = new HashSet<>();
+        Intent morning = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            ctx.getPackageManager().getReceiverInfo(intent.getComponent(), 0);
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            receivers.add(intent.getComponent().getShortClassName() + " " + at.get(Calendar.HOUR_OF_DAY) + " " + alarm.getIntervalMs());
+            morning = intent.getComponent().getClassName().endsWith("_morn") ? intent : morning;
+        }
+        assertEquals(new HashSet<>(Arrays.asList(".alaram.AlarmManager_morn 7 " + AlarmManager.INTERVAL_DAY,
+                ".alaram.AlarmManager_eve 18 " + AlarmManager.INTERVAL_DAY)), receivers);
+
+        new AlarmManager_morn().onReceive(home, morning);
+        assertEquals(1, posted().size());
+        TextView text = posted().get(0).contentView.apply(ctx, new FrameLayout(ctx)).findViewById(R.id.title);
+        assertTrue(text.getText().toString().startsWith(home.titleText + "\n"));
+        Intent tap = tap(posted().get(0));
+        assertEquals(DayActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("daily_noti", tap.getStringExtra("type"));
+        assertEquals(CalendarUtils.todayDate(), tap.getStringExtra("date"));
+        DayActivity day = Robolectric.buildActivity(DayActivity.class, tap).setup().get();
+        assertEquals(CalendarUtils.todayDate(), day.titles.get(day.viewPager.getCurrentItem()));
+    }
+
+    @Test
+    public void eveningAlarmBeforeTheFirstStartCopiesTheDatabaseThenPostsToday() throws Exception {
+        new AlarmManager_eve().onReceive(ctx, new Intent());
+        for (int i = 0; i < 1000 && posted().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, new PrefsHelper().getInt2(ctx, "db_move" + CalendarUtils.getVersionCode(ctx)));
+        assertEquals(CalendarUtils.todayDate(), tap(posted().get(0)).getStringExtra("date"));
     }
 }
