@@ -40,7 +40,7 @@ public class CalendarUtils {
             {"జనవరి","ఫిబ్రవరి", "మార్చి", "ఏప్రిల్", "మే", "జూన్", "\u0c1c\u0c42\u0c32\u0c46\u0c56", "ఆగస్టు", "సెప్టెంబర్", "అక్టోబర్", "నవంబర్", "డిసెంబర్"};
 
     public static String[] weekdayLabels =
-            {"ఆదివారము","సోమవారము", "మంగళవారము", "బుధవారము", "గురువారము", "శుక్రవారము", "శనినారము"};
+            {"ఆదివారము","సోమవారము", "మంగళవారము", "బుధవారము", "గురువారము", "శుక్రవారము", "శనివారము"};
 
     public static String[] specialDayLabels =
             {"అమావాస్య", "పౌర్ణమి", "ఏకాదశి", "ప్రదోష", "షష్ఠి", "చవితి", "శివరాత్రి", "సంకటహర చతుర్థి"};
@@ -101,13 +101,13 @@ public class CalendarUtils {
     }
 
     /**
-     * Returns label_len empty strings, never nulls. 0 gives an empty array, and a negative length
-     * throws NegativeArraySizeException.
+     * Returns label_len nulls, the filler cells of a date grid. 0 gives an empty array, and a
+     * negative length throws NegativeArraySizeException.
      */
     public static String[] emptyStrings(int label_len) {
         String[] data = new String[label_len];
         for (int i = 0; i < label_len; i++)
-            data[i] = "";
+            data[i] = null;
         return data;
     }
     /**

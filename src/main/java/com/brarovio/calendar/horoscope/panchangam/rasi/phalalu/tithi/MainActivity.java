@@ -1,6 +1,8 @@
 package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -37,6 +39,11 @@ import app.ads.RateDateDismissListener;
 import app.ads.RateUsClickListener;
 import app.ads.RegionalDatabaseHelper;
 import app.ads.UpdateCheckListener;
+import app.calendar.panchangam.ui.HomeGridFragment;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_eve;
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_morn;
+
+import java.util.Calendar;
 
 /**
  * The calendar home. It copies the calendar database on the first start, shows today's date and
@@ -101,6 +108,23 @@ public class MainActivity extends AppCompatActivity {
             secondaryBannerAdView.loadAd(new AdRequest.Builder().build());
             loadInterstitialAd();
         }
+        AlarmManager alarms = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, nextAt(7), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0,
+                new Intent(this, AlarmManager_morn.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        alarms.setInexactRepeating(AlarmManager.RTC_WAKEUP, nextAt(18), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(this, 0,
+                new Intent(this, AlarmManager_eve.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+    }
+
+    /** The next time the clock shows hour:00, for the daily notification alarms. */
+    private static long nextAt(int hour) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        if (at.getTimeInMillis() < System.currentTimeMillis()) {
+            at.add(Calendar.DATE, 1);
+        }
+        return at.getTimeInMillis();
     }
 
     /** Runs on the UI thread once regionalDatabase can be read. */
@@ -114,6 +138,12 @@ public class MainActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.today_subtitle)).setText(subtitleText);
         }
         cursor.close();
+        Calendar today = Calendar.getInstance();
+        Bundle args = new Bundle();
+        args.putString("title", CalendarUtils.monthNameAt(today.get(Calendar.MONTH)) + "," + today.get(Calendar.YEAR));
+        HomeGridFragment grid = new HomeGridFragment();
+        grid.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_grid, grid).commitAllowingStateLoss();
     }
 
     public void loadInterstitialAd() {
@@ -136,8 +166,40 @@ public class MainActivity extends AppCompatActivity {
                 intent = new Intent(this, WebviewAnmegamActivity.class).putExtra("title", "ఆధ్యాత్మికత / కథలు").putExtra("message", "https://appsite.example/stories/");
                 break;
             // issue 5
+            case "day":
+                intent = new Intent(this, DayActivity.class).putExtra("date", "");
+                break;
+            case "month":
+                intent = new Intent(this, MonthActivity.class);
+                break;
             // issue 6
+            case "festivals":
+            case "holidays":
+                intent = new Intent(this, FestivalActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "fasting":
+            case "astami":
+                intent = new Intent(this, UpavasamActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "gowri":
+            case "hora":
+                intent = new Intent(this, PanjaHoraActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "muhurtham":
+                intent = new Intent(this, MuhurthActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "proverbs":
+            case "vastu":
+            case "riddles":
+                intent = new Intent(this, VasthuluActivity.class).putExtra("title", ((TextView) view).getText().toString());
+                break;
+            case "sisu":
+                intent = new Intent(this, SisuNameActivity.class);
+                break;
             // issue 7
+            case "notifications":
+                intent = new Intent(this, NotificationList.class);
+                break;
             // issue 8
             case "tools":
                 intent = new Intent(this, ixtadex.MainActivity.class);
