@@ -154,7 +154,6 @@ public class MainActivity extends AppCompatActivity {
     public void click_palan(View view) {
         Intent intent = null;
         switch (String.valueOf(view.getTag())) {
-            // issue 4
             case "rasi_phalalu":
                 prefs.putString2(this, "fess_title", "రాశి ఫలాలు");
                 intent = new Intent(this, RasiPalallu.class);
@@ -165,14 +164,12 @@ public class MainActivity extends AppCompatActivity {
             case "stories":
                 intent = new Intent(this, WebviewAnmegamActivity.class).putExtra("title", "ఆధ్యాత్మికత / కథలు").putExtra("message", "https://appsite.example/stories/");
                 break;
-            // issue 5
             case "day":
                 intent = new Intent(this, DayActivity.class).putExtra("date", "");
                 break;
             case "month":
                 intent = new Intent(this, MonthActivity.class);
                 break;
-            // issue 6
             case "festivals":
             case "holidays":
                 intent = new Intent(this, FestivalActivity.class).putExtra("title", ((TextView) view).getText().toString());
@@ -196,11 +193,9 @@ public class MainActivity extends AppCompatActivity {
             case "sisu":
                 intent = new Intent(this, SisuNameActivity.class);
                 break;
-            // issue 7
             case "notifications":
                 intent = new Intent(this, NotificationList.class);
                 break;
-            // issue 8
             case "tools":
                 intent = new Intent(this, ixtadex.MainActivity.class);
                 break;
