@@ -39,7 +39,7 @@ public class audio_play extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Playback stops first, so the sound ends whether or not the confirmation dialog appears.
+        // Playback stops first; staying on the screen (AudioCancelListener) prepares and resumes it.
         player.stop();
         // The dialog appears only once an interstitial has been stored. Both listeners get this
         // activity and the dialog so they can dismiss it.

@@ -5,9 +5,6 @@ import android.webkit.WebViewClient;
 import calculator.CompoundInterest;
 
 public class WebViewClientImpl extends WebViewClient {
-    public final CompoundInterest activity;
-
     public WebViewClientImpl(CompoundInterest activity) {
-        this.activity = activity;
     }
 }

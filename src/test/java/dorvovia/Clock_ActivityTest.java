@@ -21,6 +21,7 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 import java.time.Duration;
 import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ import ixtadex.ToolScreens;
 public class Clock_ActivityTest {
     private ActivityController<Clock_Activity> controller;
     private Clock_Activity clock;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void openTheWorldClock() throws InterruptedException {
@@ -62,9 +69,8 @@ public class Clock_ActivityTest {
 
     private void backToTheClock(int zones) throws InterruptedException {
         controller.pause().resume();
-        await(() -> clock.zoneList.size() == zones && Clock_Activity.zonesChanged == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(zones == 0 ? View.GONE : View.VISIBLE, clock.findViewById(R.id.zone_list).getVisibility());
+        await(() -> clock.zoneList.size() == zones && Clock_Activity.zonesChanged == 0
+                && clock.findViewById(R.id.zone_list).getVisibility() == (zones == 0 ? View.GONE : View.VISIBLE));
     }
 
     private long storedZones() {
@@ -86,7 +92,7 @@ public class Clock_ActivityTest {
         assertEquals("Asia/Kolkata", ((TextView) row.findViewById(R.id.zone_name)).getText().toString());
         assertEquals("+05:30", ((TextView) row.findViewById(R.id.zone_diff)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.zone_time)).getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
-        assertEquals("-03:00", clock.timeDifference("America/Sao_Paulo"));
+        assertEquals("-03:00", clock.timeDifference("Etc/GMT+3"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -26,7 +26,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        // This static flag is cleared again by a() on dismissal.
+        // This static flag is cleared again by onAdDismissedFullScreenContent().
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -22,7 +22,7 @@ public class MainBannerListener extends AdListener {
     }
 
     /**
-     * Same swap as b, but bannerAdView becomes the sole child.
+     * Same swap as onAdFailedToLoad, but bannerAdView becomes the sole child.
      */
     public void onAdLoaded() {
         activity.bannerAdsLayout.removeAllViews();

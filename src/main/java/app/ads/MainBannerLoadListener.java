@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 
 public class MainBannerLoadListener extends AdListener {
     /**
-     * The activity argument is ignored; only d is overridden, and it only prints.
+     * The activity argument is ignored; only onAdLoaded is overridden, and it only prints.
      */
     public MainBannerLoadListener(MainActivity activity) {
     }

@@ -3,7 +3,7 @@ package app.ads;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
 /**
- * d() only prints a message. The activity argument is not stored.
+ * onAdLoaded() only prints a message. The activity argument is not stored.
  */
 public class RasiAdListener extends com.google.android.gms.ads.AdListener {
 

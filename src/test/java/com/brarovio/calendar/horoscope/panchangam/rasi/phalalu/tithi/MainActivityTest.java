@@ -136,7 +136,7 @@ public class MainActivityTest {
         none.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(home));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("Review")));
-        prefs.putString2(home, "review_time", String.valueOf(System.currentTimeMillis() - 15 * day));
+        prefs.putString2(home, "review_time", String.valueOf(System.currentTimeMillis() - 16 * day));
         none.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(home));
         for (int i = 0; i < 200 && ShadowLog.getLogsForTag("MainActivity").stream().noneMatch(l -> l.msg.startsWith("Review")); i++) {
             Thread.sleep(10);

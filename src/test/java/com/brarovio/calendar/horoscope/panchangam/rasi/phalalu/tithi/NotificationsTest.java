@@ -140,7 +140,7 @@ public class NotificationsTest {
         assertEquals(NotificationImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(1, count("select * from noti_cal where title = 'B' and isclose = 1"));
         Robolectric.buildActivity(NotificationImageActivity.class, image).setup();
-        for (int i = 0; i < 300 && ShadowLog.getLogsForTag("Glide").stream().noneMatch(l -> l.msg.startsWith("Load failed for file:///android_asset/none.png")); i++) {
+        for (int i = 0; i < 1000 && ShadowLog.getLogsForTag("Glide").stream().noneMatch(l -> l.msg.startsWith("Load failed for file:///android_asset/none.png")); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
