@@ -2,7 +2,9 @@ package age;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +43,18 @@ public class AgeDiffTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Each of these views is shown, with room for its text, inside the window. */
+    private static void assertInWindow(age_diff screen, int... ids) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = screen.getWindow().getDecorView().getWidth();
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.isShown() && view.getWidth() > 0 && at[0] + view.getWidth() <= width);
+        }
+    }
+
     @Test
     public void ageOfSomeoneBornOnThisDay28YearsAgo() {
         age_diff screen = ToolsHome.open("201", age_diff.class);
@@ -54,6 +68,9 @@ public class AgeDiffTest {
         assertEquals("336 " + 28 * 366, text(screen, R.id.month_res) + " " + text(screen, R.id.day_res));
         assertEquals("12 00", text(screen, R.id.months_nxt) + " " + text(screen, R.id.days_nxt));
         assertTrue(text(screen, R.id.birthdate).endsWith("-" + year));
+        assertInWindow(screen, R.id.currentdate, R.id.currentday, R.id.birthdate, R.id.birthday, R.id.year_txt1, R.id.month_txt1,
+                R.id.day_txt1, R.id.months_nxt, R.id.days_nxt, R.id.year_res, R.id.month_res, R.id.week_res, R.id.day_res, R.id.hour_res,
+                R.id.min_res, R.id.sec_res, R.id.mill_res, R.id.upcmg1_txt, R.id.upcmg1, R.id.upcmg5_txt, R.id.upcmg5);
     }
 
     @Test
@@ -73,6 +90,7 @@ public class AgeDiffTest {
         assertEquals("Age difference", text(screen, R.id.title_bar));
         type(screen, "31", "01", "2001", "28", "02", "2001");
         assertEquals("00 00 28", text(screen, R.id.year_txt) + " " + text(screen, R.id.month_txt) + " " + text(screen, R.id.day_txt));
+        assertInWindow(screen, R.id.year_txt, R.id.month_txt, R.id.day_txt);
         type(screen, "15", "08", "1990", "15", "08", "1990");
         assertEquals("Both are born on the same day", text(screen, R.id.diff));
         assertEquals(View.GONE, screen.findViewById(R.id.layyyy).getVisibility());

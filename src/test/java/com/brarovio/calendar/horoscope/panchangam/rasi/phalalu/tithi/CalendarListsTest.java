@@ -150,6 +150,7 @@ public class CalendarListsTest {
     @Test
     public void specialDayTabsListTheirDaysByMonth() throws Exception {
         UpavasamActivity screen = open("fasting");
+        assertNull(screen.tabLayout.getTabIconTint());
         for (int k = 0; k < CalendarUtils.specialDayLabels.length; k++) {
             screen.viewPager.setCurrentItem(k, false);
             settle();

@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.testing.FakeReviewManager;
@@ -71,6 +73,18 @@ public class MainActivityTest {
         assertEquals(CalendarUtils.todayDate() + "  " + weekdays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1], title);
         assertFalse(((TextView) home.findViewById(R.id.today_subtitle)).getText().toString().isEmpty());
         assertEquals(title, home.titleText);
+    }
+
+    @Test
+    public void collapsedBarKeepsTodaysRowInTheWindow() throws Exception {
+        MainActivity home = startHome();
+        ((AppBarLayout) home.findViewById(R.id.app_bar_layout)).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.collapsedTitleView.getVisibility());
+        assertEquals(home.titleText, ((TextView) home.findViewById(R.id.collapsed_title_text)).getText().toString());
+        int[] at = new int[2];
+        home.collapsedTitleView.getLocationInWindow(at);
+        assertTrue(at[1] >= 0);
     }
 
     @Test

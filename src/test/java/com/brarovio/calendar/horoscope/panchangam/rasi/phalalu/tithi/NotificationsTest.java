@@ -1,6 +1,7 @@
 package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,9 @@ public class NotificationsTest {
         confirm("ఎంచుకున్న పోస్ట్ను సేవ్ చేయాలా?");
         assertEquals(1, count("select * from notify_saved where title = 'b-C' and message = 'm-C'"));
         assertEquals(1, count("select * from notify_saved"));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.findViewById(R.id.textt).isShown() && notice.findViewById(R.id.btnSend).isShown());
+        assertFalse(notice.findViewById(R.id.btncancel).isShown());
 
         shadowOf(list).clickMenuItem(R.id.action_delnoti);
         row(list, 1).performClick();
