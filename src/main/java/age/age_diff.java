@@ -351,17 +351,10 @@ public class age_diff extends AppCompatActivity
 								String months = stringTokenizer.nextToken();
 								String days = stringTokenizer.nextToken();
 
-								// Each year is counted as 366 days. For example, 30 years gives 30
-								// * 86,400,000 * 366 = 948,672,000,000 ms. The product stays an
-								// int only up to years*86400 and becomes long at 1000l, so it does
-								// not overflow for realistic ages.
-								long msyears = Integer.parseInt(years) * 24 * 60 * 60 * 1000l * 366;
-								// average Gregorian month in milliseconds
-								long msmonths = Integer.parseInt(months) * 2629746000L;
-								// Here too, days*86400 is computed as an int and then widened to
-								// long by the 1000l factor.
-								long msdays = Integer.parseInt(days) * 24 * 60 * 60 * 1000l ;
-								long millis = msyears+msmonths +msdays;
+								// The whole days from the birth date to today, in milliseconds.
+								// Both calendars hold the time of day of now, so rounding only
+								// absorbs the milliseconds between them and a daylight-saving hour.
+								long millis = Math.round((now.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0) * 86400000L;
 								// Total months ignore the days part. For example, 30 years and 4
 								// months gives 364.
 								int inmonths = (Integer.parseInt(years)*12) +Integer.parseInt(months);
@@ -446,18 +439,9 @@ public class age_diff extends AppCompatActivity
 									ageMonths = mMonth-cMonth;
 									ageDays = mDay-cDay;
 
-									// Borrowing a month adds 31 days for months 1, 3, 5, 7, 8, 10
-									// and 12, and 30 days for every other month, February
-									// included. The literals 01, 03, 05 and 07 are octal, but they
-									// equal their decimal values. Eight is written as 8 because 08
-									// is not a valid octal literal and would not compile.
-									if(cMonth == 01 || cMonth == 03 || cMonth == 05 || cMonth == 07|| cMonth == 8 || cMonth == 10 || cMonth == 12){
-
-										ageDays = ageDays+31;
-
-									}else{
-										ageDays = ageDays+30;
-									}
+									// Borrowing a month adds the real length of today's month,
+									// February included.
+									ageDays = ageDays+now.getActualMaximum(Calendar.DAY_OF_MONTH);
 									ageMonths = ageMonths-1;
 								}else if(cMonth > mMonth && cDay <= mDay) {
 
@@ -468,13 +452,7 @@ public class age_diff extends AppCompatActivity
 									ageMonths = 12+(mMonth-cMonth);
 									ageDays = mDay-cDay;
 
-									if(cMonth == 01 || cMonth == 03 || cMonth == 05 || cMonth == 07|| cMonth == 8 || cMonth == 10 || cMonth == 12){
-
-										ageDays = ageDays+31;
-
-									}else{
-										ageDays = ageDays+30;
-									}
+									ageDays = ageDays+now.getActualMaximum(Calendar.DAY_OF_MONTH);
 									ageMonths = ageMonths-1;
 
 								}
@@ -513,7 +491,7 @@ public class age_diff extends AppCompatActivity
 								// For a 29 February birth date, the loop tries the next four years
 								// and takes the one divisible by 4. Exactly one of four
 								// consecutive years matches, so the body runs once. It writes that
-								// year and the year four later into the first two upcoming rows.
+								// year and the four leap years after it into the five upcoming rows.
 								if(mDay == 29 && mMonth ==02){
 									for(int i = 1; i < 5; i++){
 
@@ -532,6 +510,13 @@ public class age_diff extends AppCompatActivity
 											upcmg_txt2.setText("" + new StringBuilder().append(AppUtils.zeroPad("" + mDay)).append("-").append(AppUtils.zeroPad("" + mMonth)).append("-").append(decr+4).toString());
 											bdayname = weekDayNames[calendar1.get(Calendar.DAY_OF_WEEK)-1];
 											upcmg_day2.setText("" + bdayname + "");
+											TextView[] laterDates = {upcmg_txt3, upcmg_txt4, upcmg_txt5};
+											TextView[] laterDays = {upcmg_day3, upcmg_day4, upcmg_day5};
+											for(int n = 0; n < 3; n++){
+												calendar2.set(Calendar.YEAR, decr+8+4*n);
+												laterDates[n].setText(AppUtils.zeroPad("" + mDay) + "-" + AppUtils.zeroPad("" + mMonth) + "-" + (decr+8+4*n));
+												laterDays[n].setText(weekDayNames[calendar2.get(Calendar.DAY_OF_WEEK)-1]);
+											}
 
 										}
 									}
@@ -639,32 +624,34 @@ public class age_diff extends AppCompatActivity
 								long oldTime = calendar1.getTimeInMillis();
 
 								// These two checks together take the absolute difference, so the
-								// result is the same whichever date is entered first. The
-								// difference in milliseconds is read back as a date counted from
-								// 1970-01-01. YEAR minus 1970 gives whole years, the zero-based
-								// MONTH gives whole months, and DATE minus 1 gives days. For
-								// example, 40 days in a UTC default zone lands on 10 Feb 1970,
-								// which reads as 0 years, 1 month and 9 days.
+								// result is the same whichever date is entered first. The years,
+								// months and days are counted from the earlier date to the later
+								// one as an age is, the later date standing for today.
+								DateDiff span = new DateDiff();
 								if(currentTime >=oldTime){
 
 									millis = currentTime-oldTime;
-									Calendar calendar2 = Calendar.getInstance();
-									calendar2.setTimeInMillis(millis);
-									dayDiff = calendar2.get(Calendar.DATE)-1;
-									yearDiff = calendar2.get(Calendar.YEAR)-1970;
-									monthDiff = calendar2.get(Calendar.MONTH);
+									span.currentYear = fromYear1;
+									span.currentMonth = fromMonth1;
+									span.currentDay = fromDay1;
+									span.setBirthDate(toYear1, toMonth1 - 1, toDay1);
 								}
 
 
 								if(oldTime >currentTime){
 
 									millis = oldTime-currentTime;
-									Calendar calendar2 = Calendar.getInstance();
-									calendar2.setTimeInMillis(millis);
-									dayDiff = calendar2.get(Calendar.DATE)-1;
-									yearDiff = calendar2.get(Calendar.YEAR)-1970;
-									monthDiff = calendar2.get(Calendar.MONTH);
+									span.currentYear = toYear1;
+									span.currentMonth = toMonth1;
+									span.currentDay = toDay1;
+									span.setBirthDate(fromYear1, fromMonth1 - 1, fromDay1);
 								}
+								span.computeYears();
+								span.computeMonths();
+								span.computeDays();
+								yearDiff = span.years;
+								monthDiff = span.months;
+								dayDiff = span.days;
 								// Every ordering of the two dates shows the same absolute
 								// difference. Only identical dates replace the table with a
 								// message.

@@ -1,5 +1,8 @@
 package dallalio;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import app.util.Helpers;
 
 public class DateDiff {
@@ -39,16 +42,10 @@ public class DateDiff {
             // Now for the tricky part, the number of days of in a month is not fix
             days = currentDay - birthDay;
 
-            // Borrows the length of currentMonth. For example, the 5th of March against a birth
-            // day of 20 gives 5 - 20 + 31 = 16.
-            if (currentMonth == 1 ||
-                    currentMonth == 3 || currentMonth == 5 ||
-                    currentMonth == 7 || currentMonth == 8 ||
-                    currentMonth == 10 || currentMonth == 12)
-                days += 31;
-            else
-                days += 30;
-            // February is counted as 30 days here.
+            // Borrows the real length of the month before currentMonth. For example, the 5th of
+            // March against a birth day of 20 gives 5 - 20 + 28 = 13 in a common year. A birth
+            // day that month lacks counts from its last day: the 1st of March against 31 gives 1.
+            days += Math.max(new GregorianCalendar(currentYear, currentMonth - 2, 1).getActualMaximum(Calendar.DAY_OF_MONTH), birthDay);
 
             if (currentMonth != birthMonth)
                 months--;

@@ -87,9 +87,7 @@ public class NW_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    String copyText = "Number : " + firePhoenixFlame.getText()
-                        .toString() + "\n\n" + "Word : " + dragonOakTree.getText()
-                        .toString();
+                    String copyText = dragonOakTree.getText().toString();
                     // Copied text ends in two newlines, the same as the shared text.
                     copyText = copyText + "\n\n";
 
@@ -115,9 +113,7 @@ public class NW_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    String shareBody = "Number : " + firePhoenixFlame.getText()
-                        .toString() + "\n\n" + "Word : " + dragonOakTree.getText()
-                        .toString();
+                    String shareBody = dragonOakTree.getText().toString();
 
                     Intent emeraldDraconicKey = new Intent(Intent.ACTION_SEND);
                     emeraldDraconicKey.setType("text/*");

@@ -1,7 +1,6 @@
 package dorvovia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -35,7 +34,7 @@ public class NW_ActivityTest {
 
         screen.findViewById(R.id.img_copy).performClick();
         String copied = screen.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied.startsWith("Number : 123456\n\nWord : ") && copied.endsWith(words + "\n\n"));
+        assertEquals("Number : 123456\nWord : " + words + "\n\n", copied);
         assertEquals("This information is copied", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.img_share).performClick();
