@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -75,15 +76,23 @@ public class Clock_Activity extends AppCompatActivity {
                 new String[]{"zoon_id", "zoon_date", "zoon_time", "zoon_time_diff", "zoon_gmt"},
                 new int[]{R.id.zone_name, R.id.zone_date, R.id.zone_time, R.id.zone_diff, R.id.zone_gmt});
         list.setAdapter(adapter);
-        list.setOnItemLongClickListener((parent, view, position, id) -> {
-            new AlertDialog.Builder(this)
-                    .setMessage("Delete " + zoneList.get(position).get("zoon_id") + "?")
-                    .setPositiveButton("Delete", new DeleteZoneListener(this, position))
-                    .setNegativeButton("Cancel", new CancelDialogListener(this))
-                    .show();
-            return true;
+        list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                new AlertDialog.Builder(Clock_Activity.this)
+                        .setMessage("Delete " + zoneList.get(position).get("zoon_id") + "?")
+                        .setPositiveButton("Delete", new DeleteZoneListener(Clock_Activity.this, position))
+                        .setNegativeButton("Cancel", new CancelDialogListener(Clock_Activity.this))
+                        .show();
+                return true;
+            }
         });
-        findViewById(R.id.add_but).setOnClickListener(v -> startActivity(new Intent(this, Filter_Time_Zone.class)));
+        findViewById(R.id.add_but).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Clock_Activity.this, Filter_Time_Zone.class));
+            }
+        });
 
         // the first resume loads the list
         zonesChanged = 1;

@@ -50,7 +50,7 @@ public class AgeDiffTest {
 
     @Test
     public void ageOfSomeoneBornOnThisDay28YearsAgo() {
-        age_diff screen = ToolsHome.open("201", age_diff.class);
+        age_diff screen = ToolsHome.open("201", age_diff.class).get();
         assertEquals("Age calculator", text(screen, R.id.title_bar));
         assertEquals(View.GONE, screen.findViewById(R.id.to_layy).getVisibility());
         Calendar today = Calendar.getInstance();
@@ -68,7 +68,7 @@ public class AgeDiffTest {
 
     @Test
     public void nextBirthdayCountsDaysThroughTodaysMonthThenMonths() {
-        age_diff screen = ToolsHome.open("201", age_diff.class);
+        age_diff screen = ToolsHome.open("201", age_diff.class).get();
         LocalDate next = LocalDate.now().withDayOfMonth(1).plusMonths(2);
         type(screen, "01", "" + next.getMonthValue(), "1990");
         long days = Long.parseLong(text(screen, R.id.days_nxt));
@@ -77,7 +77,7 @@ public class AgeDiffTest {
 
     @Test
     public void aLeapDayBirthdayListsTheNextFiveLeapDays() {
-        age_diff screen = ToolsHome.open("201", age_diff.class);
+        age_diff screen = ToolsHome.open("201", age_diff.class).get();
         type(screen, "29", "02", "2000");
         int leap = LocalDate.now().getYear() + 4 - LocalDate.now().getYear() % 4;
         int[] rows = {R.id.upcmg1_txt, R.id.upcmg2_txt, R.id.upcmg3_txt, R.id.upcmg4_txt, R.id.upcmg5_txt};
@@ -89,7 +89,7 @@ public class AgeDiffTest {
 
     @Test
     public void ageChecksItsDate() {
-        age_diff screen = ToolsHome.open("201", age_diff.class);
+        age_diff screen = ToolsHome.open("201", age_diff.class).get();
         type(screen, "12", "", "1990");
         assertEquals("Please enter a date", ShadowToast.getTextOfLatestToast());
         type(screen, "31", "02", "1990");
@@ -99,7 +99,7 @@ public class AgeDiffTest {
 
     @Test
     public void differenceBetweenTwoDatesCountsTheirRealMonths() {
-        age_diff screen = ToolsHome.open("202", age_diff.class);
+        age_diff screen = ToolsHome.open("202", age_diff.class).get();
         assertEquals("Age difference", text(screen, R.id.title_bar));
         type(screen, "31", "01", "2001", "28", "02", "2001");
         assertEquals("00 00 28", text(screen, R.id.year_txt) + " " + text(screen, R.id.month_txt) + " " + text(screen, R.id.day_txt));

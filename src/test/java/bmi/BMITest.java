@@ -34,7 +34,7 @@ public class BMITest {
 
     @Test
     public void bmiAndItsCategoryWithTheAge() {
-        BMI screen = ToolsHome.open("203", BMI.class);
+        BMI screen = ToolsHome.open("203", BMI.class).get();
         Bmirange result = Robolectric.buildActivity(Bmirange.class, calculate(screen, "30", "175", "70")).setup().get();
         assertEquals("Normal", text(result, R.id.categories));
         assertEquals("-    22.86", text(result, R.id.range));
@@ -46,7 +46,7 @@ public class BMITest {
 
     @Test
     public void categoriesAndChecks() {
-        BMI screen = ToolsHome.open("203", BMI.class);
+        BMI screen = ToolsHome.open("203", BMI.class).get();
         assertEquals("Underweight", calculate(screen, "30", "175", "56").getStringExtra("b"));
         assertEquals("Overweight", calculate(screen, "30", "175", "76.3").getStringExtra("b"));
         assertEquals("Obese", calculate(screen, "30", "175", "92").getStringExtra("b"));

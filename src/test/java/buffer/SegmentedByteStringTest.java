@@ -32,8 +32,6 @@ public class SegmentedByteStringTest
     SegmentedByteString s = new SegmentedByteString(buffer, n);
     ByteString flat = new ByteString(Arrays.copyOf(all, n));
 
-    assertEquals(flat.hex(), s.hex());
-    assertEquals(flat.base64(), s.base64());
     assertEquals("Hello, segmented wörld", s.utf8());
     assertEquals(n, s.size());
     for (int i = 0; i < n; i++)

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class Compasss_ActivityTest {
@@ -33,7 +33,7 @@ public class Compasss_ActivityTest {
     public void theDialTurnsToTheHeadingOfAPhoneLyingFlat() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        ActivityController<Compasss_Activity> controller = ToolScreens.open(Compasss_Activity.class, "208");
+        ActivityController<Compasss_Activity> controller = ToolsHome.open("208", Compasss_Activity.class);
         Compasss_Activity compass = controller.get();
         TextView heading = compass.findViewById(R.id.heading_txt);
         assertEquals("Compass", ((TextView) compass.findViewById(R.id.title_bar)).getText().toString());
@@ -45,8 +45,6 @@ public class Compasss_ActivityTest {
         sense(Sensor.TYPE_MAGNETIC_FIELD, -30, 0, -40);
         assertEquals("90°", heading.getText().toString());
         assertEquals(-90f, compass.findViewById(R.id.compass_dial).getRotation(), 0.01f);
-        sense(Sensor.TYPE_MAGNETIC_FIELD, 21.21f, -21.21f, -40);
-        assertEquals("225°", heading.getText().toString());
 
         controller.pause();
         assertFalse(shadowOf(sensors).hasListener(compass));

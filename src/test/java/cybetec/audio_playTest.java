@@ -33,7 +33,7 @@ public class audio_playTest {
 
     @Test
     public void bellPlaysShakesAndPauses() {
-        audio_play screen = ToolsHome.open("205", audio_play.class);
+        audio_play screen = ToolsHome.open("205", audio_play.class).get();
         assertEquals("Bell Sound", ((TextView) screen.findViewById(R.id.title_bar)).getText().toString());
         assertTrue(screen.player.isPlaying());
         assertTrue(screen.player.isLooping());
@@ -48,7 +48,7 @@ public class audio_playTest {
 
     @Test
     public void omPlaysWithoutShaking() {
-        audio_play screen = ToolsHome.open("206", audio_play.class);
+        audio_play screen = ToolsHome.open("206", audio_play.class).get();
         assertEquals("Om Sound", ((TextView) screen.findViewById(R.id.title_bar)).getText().toString());
         assertEquals(R.raw.om_sound, shadowOf(screen.player).getSourceResId());
         assertTrue(screen.player.isPlaying());

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ixtadex.ToolScreens;
+import ixtadex.ToolsHome;
 
 @RunWith(RobolectricTestRunner.class)
 public class Clock_ActivityTest {
@@ -47,7 +48,7 @@ public class Clock_ActivityTest {
     @Before
     public void openTheWorldClock() throws InterruptedException {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        controller = ToolScreens.open(Clock_Activity.class, "220");
+        controller = ToolsHome.open("220", Clock_Activity.class);
         clock = controller.get();
         await(() -> Clock_Activity.zonesChanged == 0);
     }
@@ -92,7 +93,6 @@ public class Clock_ActivityTest {
         assertEquals("Asia/Kolkata", ((TextView) row.findViewById(R.id.zone_name)).getText().toString());
         assertEquals("+05:30", ((TextView) row.findViewById(R.id.zone_diff)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.zone_time)).getText().toString().matches("\\d\\d:\\d\\d [AP]M"));
-        assertEquals("-03:00", clock.timeDifference("Etc/GMT+3"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -22,7 +22,7 @@ import ixtadex.ToolsHome;
 public class NW_ActivityTest {
     @Test
     public void aNumberIsWrittenInWordsCopiedAndShared() {
-        NW_Activity screen = ToolsHome.open("221", NW_Activity.class);
+        NW_Activity screen = ToolsHome.open("221", NW_Activity.class).get();
         EditText number = screen.findViewById(R.id.num_edit);
         TextView result = screen.findViewById(R.id.result);
 
@@ -47,7 +47,7 @@ public class NW_ActivityTest {
 
     @Test
     public void aClearedNumberIsNeitherCopiedNorShared() {
-        NW_Activity screen = ToolsHome.open("221", NW_Activity.class);
+        NW_Activity screen = ToolsHome.open("221", NW_Activity.class).get();
         EditText number = screen.findViewById(R.id.num_edit);
         number.setText("7");
         number.setText("");

@@ -24,7 +24,7 @@ import ixtadex.ToolsHome;
 public class Toss_ActivityTest {
     @Test
     public void theCoinSpinsThenLandsOnTheFaceItDrew() {
-        Toss_Activity toss = ToolsHome.open("222", Toss_Activity.class);
+        Toss_Activity toss = ToolsHome.open("222", Toss_Activity.class).get();
         Button button = toss.findViewById(R.id.btn);
         ImageView coin = toss.findViewById(R.id.iv_new1);
         for (int i = 0; i < 6; i++) {

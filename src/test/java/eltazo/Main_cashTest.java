@@ -33,7 +33,7 @@ public class Main_cashTest {
 
     @Test
     public void countsNotesAndCoinsInFiguresAndWords() {
-        Main_cash screen = ToolsHome.open("204", Main_cash.class);
+        Main_cash screen = ToolsHome.open("204", Main_cash.class).get();
         type(screen, R.id.twothousandet, "3");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.keyboard).getVisibility());
         type(screen, R.id.fivehundereddet, "12<");

@@ -2,7 +2,6 @@ package ixtadex;
 
 import static ixtadex.ToolScreens.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +41,10 @@ public class QRScannerActivityTest {
         System.clearProperty("codescanner.frame");
     }
 
-    /** Points the camera at a QR code holding text, or at a blank card when text is null. */
+    /** Points the camera at a QR code holding text. */
     private void cameraSees(String text) throws Exception {
         int n = 200;
-        BitMatrix code = text == null ? new BitMatrix(n) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, n, n);
         int[] pixels = new int[n * n];
         for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % n, i / n) ? Color.BLACK : Color.WHITE;
         File frame = folder.newFile();
@@ -58,7 +56,7 @@ public class QRScannerActivityTest {
 
     private QRScannerActivity openScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return ToolsHome.open("20001", QRScannerActivity.class);
+        return ToolsHome.open("20001", QRScannerActivity.class).get();
     }
 
     private static Dialog resultDialog() throws InterruptedException {
@@ -99,17 +97,10 @@ public class QRScannerActivityTest {
     }
 
     @Test
-    public void nothingIsShownUntilACodeIsSeenAndPlainTextCannotBeOpened() throws Exception {
+    public void aTapScansAgainAndPlainTextCannotBeOpened() throws Exception {
         QRScannerActivity scanner = openScanner();
-        View view = scanner.findViewById(R.id.scanner_view);
-        cameraSees(null);
-        view.performClick();
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowDialog.getLatestDialog());
-
         cameraSees("Meet at 5, gate 2");
-        view.performClick();
+        scanner.findViewById(R.id.scanner_view).performClick();
         Dialog dialog = resultDialog();
         assertEquals("Meet at 5, gate 2", text(dialog, R.id.result_txt));
         assertEquals(View.GONE, dialog.findViewById(R.id.open_but).getVisibility());

@@ -1,5 +1,6 @@
 package ixtadex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
@@ -30,16 +32,17 @@ import eltazo.Main_cash;
 public class ToolsBackTest {
     @Test
     public void everyToolAsksBeforeLeavingWithAnAd() {
-        ToolScreens.leaveThroughAd(ToolsHome.open("201", age_diff.class));
-        ToolScreens.leaveThroughAd(ToolsHome.open("204", Main_cash.class));
-        ToolScreens.leaveThroughAd(ToolsHome.open("217", CompoundInterest.class));
-        BMI bmi = ToolsHome.open("203", BMI.class);
+        ToolScreens.leaveThroughAd(ToolsHome.open("201", age_diff.class).get());
+        ToolScreens.leaveThroughAd(ToolsHome.open("204", Main_cash.class).get());
+        ToolScreens.leaveThroughAd(ToolsHome.open("217", CompoundInterest.class).get());
+        BMI bmi = ToolsHome.open("203", BMI.class).get();
         ((EditText) bmi.findViewById(R.id.age_txt)).setText("30");
         ((EditText) bmi.findViewById(R.id.height_txt)).setText("175");
         ((EditText) bmi.findViewById(R.id.weight_txt)).setText("70");
         bmi.findViewById(R.id.nextbutt1).performClick();
         Bmirange result = Robolectric.buildActivity(Bmirange.class, shadowOf(bmi).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.ad_view, ((LinearLayout) result.findViewById(R.id.ads_lay)).getChildAt(0));
         ToolScreens.leaveThroughAd(result);
         assertNull(result.interstitialAd);
     }
@@ -48,7 +51,7 @@ public class ToolsBackTest {
     public void theSoundPlaysOnWhenStayingAndStopsWhenLeaving() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bell),
                 new ShadowMediaPlayer.MediaInfo(250, 0));
-        audio_play screen = ToolsHome.open("205", audio_play.class);
+        audio_play screen = ToolsHome.open("205", audio_play.class).get();
         screen.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(screen.player.isPlaying());

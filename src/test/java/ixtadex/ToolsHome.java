@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
+
+import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test helper: a person on the tools home taps a tile. */
 public class ToolsHome {
@@ -21,12 +25,16 @@ public class ToolsHome {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Opens a tool from a new tools home, as a person does, with its interstitial loaded. */
-    public static <T extends Activity> T open(String tag, Class<T> screen) {
+    /**
+     * Opens a tool from a new tools home, as a person does, with its interstitial loaded and the shared banner shown;
+     * the controller pauses and resumes it.
+     */
+    public static <T extends Activity> ActivityController<T> open(String tag, Class<T> screen) {
         Intent intent = tap(start(), tag);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        assertEquals(MainActivity.ad_view, ((LinearLayout) controller.get().findViewById(R.id.ads_lay)).getChildAt(0));
+        return controller;
     }
 }

@@ -39,7 +39,7 @@ public class Main_stopTest {
 
     @Test
     public void startLapStopResumeAndRestart() {
-        Main_stop watch = ToolsHome.open("207", Main_stop.class);
+        Main_stop watch = ToolsHome.open("207", Main_stop.class).get();
         Button start = watch.findViewById(R.id.button);
         Button lap = watch.findViewById(R.id.button3);
         assertFalse(lap.isEnabled());

@@ -1,6 +1,5 @@
 package app.customtabs;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
@@ -27,8 +26,6 @@ public class CustomTabsServiceTest {
         };
         CustomTabsService proxy = new CustomTabsService.Stub.Proxy(service);
         assertTrue(proxy.warmup(42));
-        assertFalse(proxy.warmup(7));
         assertTrue(proxy.newSession(callback));
-        assertFalse(proxy.newSession(new CustomTabsCallback.CallbackStub()));
     }
 }

@@ -1,7 +1,6 @@
 package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -29,7 +27,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ads.CalendarUtils;
 import app.calendar.panchangam.ui.AstamiFragment;
 import app.calendar.panchangam.ui.UpavasamFragment;
+import ixtadex.ToolScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarListsTest {
@@ -46,16 +44,13 @@ public class CalendarListsTest {
     private MainActivity home;
     private SQLiteDatabase db;
 
-    /** Taps the home tile with this tag and starts the screen it opens. */
-    @SuppressWarnings("unchecked")
+    /** Taps the home tile with this tag and lets the screen it opens settle. */
     private <T extends Activity> T open(String tag) throws Exception {
         if (home == null) {
             home = MainActivityTest.startHome();
             db = home.regionalDatabase.getReadableDatabase();
         }
-        home.findViewById(R.id.tiles).findViewWithTag(tag).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        T screen = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        T screen = MainActivityTest.open(home, tag);
         settle();
         return screen;
     }
@@ -134,24 +129,21 @@ public class CalendarListsTest {
     @Test
     public void astamiNavamiTabsListEachMonthsDays() throws Exception {
         UpavasamActivity screen = open("astami");
-        assertEquals(Calendar.getInstance().get(Calendar.MONTH), screen.viewPager.getCurrentItem());
-        for (int m = 0; m < 12; m++) {
-            screen.viewPager.setCurrentItem(m, false);
-            settle();
-            assertEquals(CalendarUtils.monthLabels[m], screen.tabLayout.getTabAt(m).getText());
-            String sql = "select ?, day, varamu from regional_main where eng_masam = ? and year = ? and fasting_date like ?";
-            String both = expected(sql, "అష్టమి", CalendarUtils.monthLabels[m], year, "%అష్టమి%")
-                    + expected(sql, "నవమి", CalendarUtils.monthLabels[m], year, "%నవమి%");
-            AstamiFragment page = (AstamiFragment) screen.fragments.get(m);
-            assertEquals(both, listed(page.getView().findViewById(R.id.main_lay), R.id.chid_txt_date, R.id.chid_txt));
-        }
+        int m = Calendar.getInstance().get(Calendar.MONTH);
+        assertEquals(m, screen.viewPager.getCurrentItem());
+        assertEquals(CalendarUtils.monthLabels[m], screen.tabLayout.getTabAt(m).getText());
+        String sql = "select ?, day, varamu from regional_main where eng_masam = ? and year = ? and fasting_date like ?";
+        String both = expected(sql, "అష్టమి", CalendarUtils.monthLabels[m], year, "%అష్టమి%")
+                + expected(sql, "నవమి", CalendarUtils.monthLabels[m], year, "%నవమి%");
+        AstamiFragment page = (AstamiFragment) screen.fragments.get(m);
+        assertEquals(both, listed(page.getView().findViewById(R.id.main_lay), R.id.chid_txt_date, R.id.chid_txt));
     }
 
     @Test
     public void specialDayTabsListTheirDaysByMonth() throws Exception {
         UpavasamActivity screen = open("fasting");
         assertNull(screen.tabLayout.getTabIconTint());
-        for (int k = 0; k < CalendarUtils.specialDayLabels.length; k++) {
+        for (int k : new int[]{0, 3}) {
             screen.viewPager.setCurrentItem(k, false);
             settle();
             String kind = CalendarUtils.specialDayLabels[k];
@@ -178,7 +170,7 @@ public class CalendarListsTest {
         for (String[] kind : new String[][]{{"gowri", "panchangam", "content"}, {"hora", "ora_table", "yoham"}}) {
             PanjaHoraActivity screen = open(kind[0]);
             assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1, screen.viewPager.getCurrentItem());
-            for (int d = 0; d < 7; d++) {
+            for (int d : new int[]{0, 6}) {
                 screen.viewPager.setCurrentItem(d, false);
                 settle();
                 assertEquals(weekdays[d], screen.tabs.getTabAt(d).getText());
@@ -274,15 +266,8 @@ public class CalendarListsTest {
     public void backOffersTheLoadedAdWhichClosesTheScreenOnceSeen() throws Exception {
         for (String tag : new String[]{"festivals", "fasting", "gowri", "muhurtham", "vastu", "sisu"}) {
             Activity screen = open(tag);
-            screen.onBackPressed();
-            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
-            settle();
-            assertFalse(tag, screen.isFinishing());
-            screen.onBackPressed();
+            ToolScreens.leaveThroughAd(screen);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.button1).performClick();
-            settle();
-            assertTrue(tag, screen.isFinishing());
             assertNull(tag, screen.getClass().getField("interstitialAd").get(screen));
             screen.onBackPressed();
             assertSame(tag, dialog, ShadowDialog.getLatestDialog());

@@ -66,11 +66,6 @@ public class DayMonthTest {
         return fragment.getView();
     }
 
-    static Intent tapTile(MainActivity home, String tag) {
-        home.findViewById(R.id.tiles).findViewWithTag(tag).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     static List<String> texts(GridView grid) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -106,8 +101,7 @@ public class DayMonthTest {
         TextView header = page(given, given.viewPager.getCurrentItem()).findViewById(R.id.eng_date);
         assertEquals("05-03-2024", header.getText().toString());
 
-        Intent intent = tapTile(MainActivityTest.startHome(), "day");
-        DayActivity today = Robolectric.buildActivity(DayActivity.class, intent).setup().get();
+        DayActivity today = MainActivityTest.open(MainActivityTest.startHome(), "day");
         assertEquals(CalendarUtils.todayDate(), today.titles.get(today.viewPager.getCurrentItem()));
     }
 
@@ -136,7 +130,7 @@ public class DayMonthTest {
         assertEquals("మార్చి-2024", ((TextView) page(march, march.viewPager.getCurrentItem()).findViewById(R.id.month_head_text)).getText().toString());
 
         Calendar now = Calendar.getInstance();
-        MonthActivity current = Robolectric.buildActivity(MonthActivity.class, tapTile(MainActivityTest.startHome(), "month")).setup().get();
+        MonthActivity current = MainActivityTest.open(MainActivityTest.startHome(), "month");
         assertEquals(CalendarUtils.monthNameAt(now.get(Calendar.MONTH)) + "," + now.get(Calendar.YEAR),
                 current.adapterViewPager.months.get(current.viewPager.getCurrentItem()).getArguments().getString("title"));
     }

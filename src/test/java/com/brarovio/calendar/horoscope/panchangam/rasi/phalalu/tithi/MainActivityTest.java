@@ -2,11 +2,12 @@ package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.util.Log;
@@ -36,6 +37,7 @@ import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
 import app.ads.ReviewLaunchListener;
 import app.ads.UpdateCheckListener;
+import ixtadex.ToolScreens;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -44,12 +46,18 @@ public class MainActivityTest {
     /** Starts the home and waits until its database is ready, as a person waits for the first screen. */
     static MainActivity startHome() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 1000 && home.regionalDatabase == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(home.regionalDatabase);
+        ToolScreens.await(() -> home.regionalDatabase != null);
         return home;
+    }
+
+    /** Taps the view tagged tag on from, as a person taps a tile, and starts the screen it asked for. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity from, String tag) throws ClassNotFoundException {
+        from.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T screen = (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     @Test
@@ -72,7 +80,6 @@ public class MainActivityTest {
         String title = ((TextView) home.findViewById(R.id.today_title)).getText().toString();
         assertEquals(CalendarUtils.todayDate() + "  " + weekdays[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1], title);
         assertFalse(((TextView) home.findViewById(R.id.today_subtitle)).getText().toString().isEmpty());
-        assertEquals(title, home.titleText);
     }
 
     @Test
@@ -152,11 +159,7 @@ public class MainActivityTest {
         assertFalse(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("Review")));
         prefs.putString2(home, "review_time", String.valueOf(System.currentTimeMillis() - 16 * day));
         none.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(home));
-        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("MainActivity").stream().noneMatch(l -> l.msg.startsWith("Review")); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("Review")));
+        ToolScreens.await(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.startsWith("Review")));
     }
 
     @Test

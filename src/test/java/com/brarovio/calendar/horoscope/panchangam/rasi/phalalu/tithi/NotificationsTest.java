@@ -33,6 +33,7 @@ import java.util.stream.Collectors;
 
 import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
+import ixtadex.ToolScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,14 +116,6 @@ public class NotificationsTest {
         assertEquals(0, count("select * from noti_cal"));
     }
 
-    private NotificationList openList() throws Exception {
-        MainActivity home = MainActivityTest.startHome();
-        ((View) home.findViewById(R.id.tiles).findViewWithTag("notifications")).performClick();
-        NotificationList list = Robolectric.buildActivity(NotificationList.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
-    }
-
     private static View row(NotificationList list, int position) {
         ListView view = list.findViewById(R.id.listView1);
         return view.getAdapter().getView(position, null, view);
@@ -134,18 +127,14 @@ public class NotificationsTest {
         push("shown", "bt", "A", "", "");
         push("shown", "bi", "B", "file:///android_asset/none.png", "");
         assertEquals(0, posted().size());
-        NotificationList list = openList();
+        NotificationList list = MainActivityTest.open(MainActivityTest.startHome(), "notifications");
 
         row(list, 0).performClick();
         Intent image = shadowOf(list).getNextStartedActivity();
         assertEquals(NotificationImageActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(1, count("select * from noti_cal where title = 'B' and isclose = 1"));
         Robolectric.buildActivity(NotificationImageActivity.class, image).setup();
-        for (int i = 0; i < 1000 && ShadowLog.getLogsForTag("Glide").stream().noneMatch(l -> l.msg.startsWith("Load failed for file:///android_asset/none.png")); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowLog.getLogsForTag("Glide").stream().anyMatch(l -> l.msg.startsWith("Load failed for file:///android_asset/none.png")));
+        ToolScreens.await(() -> ShadowLog.getLogsForTag("Glide").stream().anyMatch(l -> l.msg.startsWith("Load failed for file:///android_asset/none.png")));
 
         row(list, 1).performClick();
         Intent text = shadowOf(list).getNextStartedActivity();
@@ -166,7 +155,7 @@ public class NotificationsTest {
         for (String t : new String[]{"A", "B", "C"}) {
             push("shown", "bt", t, "", "");
         }
-        NotificationList list = openList();
+        NotificationList list = MainActivityTest.open(MainActivityTest.startHome(), "notifications");
 
         shadowOf(list).clickMenuItem(R.id.action_savenoti);
         row(list, 0).findViewById(R.id.checkk).performClick();
@@ -238,10 +227,7 @@ public class NotificationsTest {
     @Test
     public void eveningAlarmBeforeTheFirstStartCopiesTheDatabaseThenPostsToday() throws Exception {
         new AlarmManager_eve().onReceive(ctx, new Intent());
-        for (int i = 0; i < 1000 && posted().isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ToolScreens.await(() -> !posted().isEmpty());
         assertEquals(1, new PrefsHelper().getInt2(ctx, "db_move" + CalendarUtils.getVersionCode(ctx)));
         assertEquals(CalendarUtils.todayDate(), tap(posted().get(0)).getStringExtra("date"));
     }

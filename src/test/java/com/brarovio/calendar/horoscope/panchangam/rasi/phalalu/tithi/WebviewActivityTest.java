@@ -1,7 +1,6 @@
 package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
-import static com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.RasiPalalluTest.assertBackShowsTheAd;
-import static com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.RasiPalalluTest.open;
+import static com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import ixtadex.ToolScreens;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
 
@@ -31,7 +32,7 @@ public class WebviewActivityTest {
 
     @Test
     public void aWebPageKeepsLinksOnItsHostAndHandsOthersOn() throws Exception {
-        WebviewActivity page = open(MainActivityTest.startHome(), "webpage", WebviewActivity.class);
+        WebviewActivity page = open(MainActivityTest.startHome(), "webpage");
         assertEquals("https://appsite.example/", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(page.title, ((TextView) page.findViewById(R.id.title_bar)).getText().toString());
         assertEquals(page.adsLayout, MainActivity.bannerAdView.getParent());
@@ -45,12 +46,13 @@ public class WebviewActivityTest {
             assertEquals(Intent.ACTION_VIEW, out.getAction());
             assertEquals(other, out.getDataString());
         }
-        assertBackShowsTheAd(page, () -> page.interstitialAd != null);
+        ToolScreens.leaveThroughAd(page);
+        assertNull(page.interstitialAd);
     }
 
     @Test
     public void aStoryLinkOpensTheStoryScreen() throws Exception {
-        WebviewAnmegamActivity stories = open(MainActivityTest.startHome(), "stories", WebviewAnmegamActivity.class);
+        WebviewAnmegamActivity stories = open(MainActivityTest.startHome(), "stories");
         WebView web = stories.webView;
         assertEquals("https://appsite.example/stories/", shadowOf(web).getLastLoadedUrl());
         assertTrue(follow(web, "https://appsite.example/stories/2"));
@@ -64,7 +66,8 @@ public class WebviewActivityTest {
         assertEquals(story, shadowOf(content.webView).getLastLoadedUrl());
         assertEquals("ఆధ్యాత్మికత / కథలు", ((TextView) content.findViewById(R.id.title_bar)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertBackShowsTheAd(content, () -> content.interstitialAd != null);
+        ToolScreens.leaveThroughAd(content);
+        assertNull(content.interstitialAd);
 
         assertFalse(follow(web, "https://other.example/"));
         assertEquals("https://other.example/", shadowOf(stories).getNextStartedActivity().getDataString());
