@@ -488,8 +488,9 @@ public class age_diff extends AppCompatActivity
 								calendar5.set(Calendar.DATE,mDay);
 								calendar5.set(Calendar.MONTH,mMonth-01);
 
-								// For a 29 February birth date, the loop tries the next four years
-								// and takes the one divisible by 4. Exactly one of four
+								// For a 29 February birth date, the loop tries four years, from this
+								// one while its 29 February is still ahead, else from the next, and
+								// takes the one divisible by 4. Exactly one of four
 								// consecutive years matches, so the body runs once. It writes that
 								// year and the four leap years after it into the five upcoming rows.
 								if(mDay == 29 && mMonth ==02){
@@ -498,7 +499,7 @@ public class age_diff extends AppCompatActivity
 										Calendar calendar6 = Calendar.getInstance();
 										calendar4.set(Calendar.DATE,mDay);
 										calendar4.set(Calendar.MONTH,mMonth-01);
-										int decr = calendar6.get(Calendar.YEAR) + i;
+										int decr = calendar6.get(Calendar.YEAR) + i - (cMonth < mMonth || (cMonth == mMonth && cDay < mDay) ? 1 : 0);
 										if(decr % 4 == 0){
 											calendar6.set(Calendar.DATE,mDay);
 											calendar6.set(Calendar.MONTH,mMonth-01);

@@ -12,6 +12,8 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.helpers.AppUtils;
 import app.helpers.PrefsHelper;
@@ -25,8 +27,9 @@ public class BMI extends AppCompatActivity {
     public PrefsHelper prefs;
 
     public BMI() {
-        // ".##" keeps at most two decimals, so 22.857 is formatted as "22.86".
-        this.formatter = new DecimalFormat(".##");
+        // ".##" keeps at most two decimals, so 22.857 is formatted as "22.86". The point is always
+        // ".", whatever the device's language, so Float.parseFloat reads the text back.
+        this.formatter = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     @Override

@@ -398,7 +398,7 @@ public class CompoundInterest extends AppCompatActivity {
                             // numbering resets. No header is added after the last term, so the
                             // table never ends with an empty year. In the quarterly example, "Year
                             // 2" would follow term 4, but no header follows term 8.
-                            if ((float) term != tenure && (float) term % termsPerYear == 0.0f) {
+                            if ((float) term + 1.0f <= tenure && (float) term % termsPerYear == 0.0f) {
                                 html = html + "<tr><td colspan=3 bgcolor=#F0AF00  style=color:#FFFFFF;><b>Year " + year + " ("
                                         + termsPerYear + " Terms)</td></tr>";
                                 year++;

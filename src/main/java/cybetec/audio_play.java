@@ -160,8 +160,9 @@ public class audio_play extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops looping playback on every exit path, including ones that never reach
-        // onBackPressed.
+        // onBackPressed, and frees the player.
         player.stop();
+        player.release();
     }
 
     @Override

@@ -25,8 +25,10 @@ public class InterstitialCallback extends FullScreenContentCallback {
     /** Called when ad fails to show. */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // A failure only logs, and the activity stays open.
+        // A failure drops the ad and finishes the calculator, as a dismissed ad does.
         Log.d("TAG", "The ad failed to show.");
+        owner.owner.interstitialAd = null;
+        owner.owner.finish();
     }
 
     /** Called when ad is dismissed. */

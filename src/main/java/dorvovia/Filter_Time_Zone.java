@@ -452,4 +452,11 @@ public class Filter_Time_Zone extends AppCompatActivity
         super.onResume();
         MainActivity.showAd(findViewById(R.id.ads_lay));
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Each open of this screen opens its own handle, so each close releases it.
+        mydatabase.close();
+    }
 }

@@ -137,7 +137,7 @@ public class NW_Activity extends AppCompatActivity
                     // parseInt throw.
                     String words = NumberToWords.toWords(Integer.parseInt(firePhoenixFlame.getText()
                             .toString()));
-                    // Drop a trailing " and" left over by the conversion
+                    // Drop a trailing " and", should the conversion leave one
                     if (words.length() > 4 && words.substring(words.length() - 4).equals(" and"))
                     {
                         // For example "two hundred and" (15 characters) keeps its first 11, "two

@@ -131,6 +131,9 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
 
     public void onAnimationEnd(Animation arg0)
     {
+        // The previous flip's player is freed before this flip's is made.
+        if (player2 != null)
+            player2.release();
         player2 = MediaPlayer.create(this, R.raw.coindrop);
         // mHandler and rReamise are set in the click handler before the animation starts, so they
         // are set here. Stopping the cycling task first keeps it from overwriting the result

@@ -91,7 +91,7 @@ public class Main_cash extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     // Converts the amount to words and drops a trailing " and"
-    public final String amountInWords(int amount){
+    public final String amountInWords(long amount){
        String  n=NumberToWords.toWords(amount);
         if (n.length()>4){
             if (n.substring(n.length() - 4).equals(" and")) {
@@ -110,9 +110,8 @@ public class Main_cash extends AppCompatActivity {
  */
 public void updateNoteTotals(){
     grandTotalText.setText(NumberFormat.getInstance(Locale.US).format(twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum));
-    // The total is narrowed to int because amountInWords takes an int. The displayed grand total
-    // above uses the full long sum.
-    int n= (int) (twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum);
+    // The words use the same full long sum as the displayed grand total above.
+    long n= (twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum);
     // An empty wording gets no " Only" suffix, so the label never shows a bare " Only".
     if (amountInWords(n).length()!=0){
         grandTotalWordsText.setText(amountInWords(n)+" Only");
@@ -127,7 +126,7 @@ public void updateNoteTotals(){
      */
     public void updateCoinTotals(){
         grandTotalText.setText(NumberFormat.getInstance(Locale.US).format(twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum));
-        int n= (int) (twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum);
+        long n= (twoThousandSum + oneThousandSum + fiveHundredSum + twoHundredSum + oneHundredSum + fiftySum + twentySum + tenSum + fiveSum+coinTenSum+coinFiveSum+coinTwoSum+coinOneSum);
         if (amountInWords(n).length()!=0){
             grandTotalWordsText.setText(amountInWords(n)+" Only");
         }else{

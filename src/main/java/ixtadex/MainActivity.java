@@ -110,9 +110,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Because ad_view is static, this acts on the view other screens show too.
+        // Because ad_view is static, this acts on the view other screens show too; the field is
+        // cleared so no screen shows the destroyed view or keeps this activity through it.
         if (ad_view != null) {
             ad_view.destroy();
+            ad_view = null;
         }
     }
 

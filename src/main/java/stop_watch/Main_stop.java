@@ -43,7 +43,8 @@ public class Main_stop extends AppCompatActivity {
     public ListView lapListView;
     public Handler handler;
     /**
-     * running is used as a 0/1 flag; it is 1 exactly while tickRunnable is posted.
+     * running is used as a 0/1 flag; it is 1 exactly while tickRunnable is posted, or would be if
+     * the screen were not paused.
      */
     public int seconds, hours, minutes, centiseconds, running = 0, lapCount = 0;
     public long segmentStart, segmentElapsed, accumulatedTime, totalElapsed = 0;
@@ -185,7 +186,7 @@ public class Main_stop extends AppCompatActivity {
     }
     /**
      * Reposts itself with zero delay, so the display refreshes as often as the looper allows,
-     * until Stop removes it.
+     * until Stop or onPause removes it.
      */
     public Runnable tickRunnable = new Runnable() {
         @Override
@@ -235,6 +236,16 @@ public class Main_stop extends AppCompatActivity {
         // Moves the shared ad_view into this screen's ads_lay on every resume.
         LinearLayout ads_lays=(LinearLayout)findViewById(R.id.ads_lay);
         MainActivity.showAd(ads_lays);
+        // A running stopwatch's display refreshes again; its time went on counting meanwhile.
+        if (running == 1) handler.postDelayed(tickRunnable, 0);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The display stops refreshing while the screen is away or gone; segmentStart keeps the
+        // time running.
+        handler.removeCallbacks(tickRunnable);
     }
 }

@@ -79,7 +79,9 @@ public class AgeDiffTest {
     public void aLeapDayBirthdayListsTheNextFiveLeapDays() {
         age_diff screen = ToolsHome.open("201", age_diff.class).get();
         type(screen, "29", "02", "2000");
-        int leap = LocalDate.now().getYear() + 4 - LocalDate.now().getYear() % 4;
+        // The first 29 February after today: up to 28 February (day 59), this year's if it has one.
+        int from = LocalDate.now().minusDays(59).getYear();
+        int leap = from + 4 - from % 4;
         int[] rows = {R.id.upcmg1_txt, R.id.upcmg2_txt, R.id.upcmg3_txt, R.id.upcmg4_txt, R.id.upcmg5_txt};
         for (int i = 0; i < 5; i++) {
             assertEquals("29-02-" + (leap + 4 * i), text(screen, rows[i]));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import ixtadex.ToolsHome;
@@ -42,6 +43,13 @@ public class BMITest {
         assertEquals("-    70 kg ", text(result, R.id.weight));
         assertEquals("-    175 cm ", text(result, R.id.height));
         assertEquals(R.drawable.ic_normalweight, shadowOf(((ImageView) result.findViewById(R.id.imgdata)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aLanguageWritingADecimalCommaGetsTheSameBmi() {
+        BMI screen = ToolsHome.open("203", BMI.class).get();
+        assertEquals("22.86", calculate(screen, "30", "175", "70").getStringExtra("a"));
     }
 
     @Test

@@ -2,8 +2,14 @@ package eltazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +18,7 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import ixtadex.ToolsHome;
@@ -44,6 +51,8 @@ public class Main_cashTest {
         assertEquals("Six Thousand Five Hundred and Seven Only", text(screen, R.id.caltotaltxt1));
         assertEquals("4", text(screen, R.id.notetotaltxt));
         assertEquals("7", text(screen, R.id.cointotaltxt));
+        type(screen, R.id.onethousandet, "1000000");
+        assertEquals("One Hundred Crore Six Thousand Five Hundred and Seven Only", text(screen, R.id.caltotaltxt1));
         type(screen, R.id.onehundereddet, "12345678901");
         assertEquals("Fields is empty Or Invalid Number", ShadowToast.getTextOfLatestToast());
 
@@ -54,5 +63,38 @@ public class Main_cashTest {
         screen.onBackPressed();
         assertEquals(View.GONE, screen.findViewById(R.id.keyboard).getVisibility());
         assertFalse(screen.isFinishing());
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Keys with no text of their own change nothing; relabelled keys show their labels and do what those say. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachKeyDoesWhatItShows() {
+        Main_cash screen = ToolsHome.open("204", Main_cash.class).get();
+        type(screen, R.id.twothousandet, "12");
+        KeyboardView.OnKeyboardActionListener keys = screen.keyboardHelper.keyListener;
+        keys.onKey('a', null);
+        keys.onKey(Keyboard.KEYCODE_SHIFT, null);
+        assertEquals("12", text(screen, R.id.twothousandet));
+
+        KeyboardView pad = screen.keyboardHelper.keyboardView;
+        shadowOf(Looper.getMainLooper()).idle();
+        drawn(pad);
+        keys.onKey(-55000, null);
+        Bitmap shown = drawn(pad);
+        pad.invalidateAllKeys();
+        assertTrue(shown.sameAs(drawn(pad)));
+        Keyboard.Key delete = pad.getKeyboard().getKeys().get(10);
+        Keyboard.Key next = pad.getKeyboard().getKeys().get(11);
+        assertEquals("DELETE Next", delete.label + " " + next.label);
+        keys.onKey(delete.codes[0], null);
+        assertEquals("1", text(screen, R.id.twothousandet));
+        keys.onKey(next.codes[0], null);
+        assertEquals(R.id.onethousandet, screen.getWindow().getCurrentFocus().getId());
     }
 }

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import ixtadex.ToolScreens;
@@ -68,5 +69,19 @@ public class Main_stopTest {
         assertEquals("Lap", lap.getText().toString());
         assertFalse(lap.isEnabled());
         ToolScreens.leaveThroughAd(watch);
+    }
+
+    @Test
+    public void keepsTimeWhileAway() {
+        ActivityController<Main_stop> controller = ToolsHome.open("207", Main_stop.class);
+        Main_stop watch = controller.get();
+        watch.findViewById(R.id.button).performClick();
+        runFor(watch, 1250);
+        assertEquals("00:00:01:25", shown(watch));
+        controller.pause();
+        assertFalse(watch.handler.hasCallbacks(watch.tickRunnable));
+        controller.resume();
+        runFor(watch, 2000);
+        assertEquals("00:00:03:25", shown(watch));
     }
 }

@@ -7,7 +7,6 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
 import android.text.InputType;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -199,20 +198,17 @@ public class KeyboardHelper {
                         primaryCode != 34 &&
                         primaryCode != 39) {
 
-                    // Codes in this list, including -10402 set by relabelKeys, skip the delete key
-                    // event. Any other code not matched above sends KEYCODE_DEL to the field.
+                    // Codes in this list change nothing. Any other code not matched above goes in as
+                    // its character, e.g. 97 inserts "a"; a shift, mode-change or other negative
+                    // code changes nothing.
                     if (primaryCode != -10001 && primaryCode != -10002 && primaryCode != -10003 && primaryCode != -10004 && primaryCode != -10005 && primaryCode != -10006 && primaryCode != -10007 && primaryCode != -10008 && primaryCode != -10009 && primaryCode != -10010
                             && primaryCode != -10011 && primaryCode != -10012 && primaryCode != -10013 && primaryCode != -10014 && primaryCode != -10041 && primaryCode != -10042 && primaryCode != -10043 && primaryCode != -10044 && primaryCode != -10045 && primaryCode != -10046
                             && primaryCode != -10047 && primaryCode != -10048 && primaryCode != -10049 && primaryCode != -10050 && primaryCode != -10051 && primaryCode != -10052 && primaryCode != -10053 && primaryCode != -10054 && primaryCode != -10055 && primaryCode != -10056
                             && primaryCode != -10057 && primaryCode != -10058 && primaryCode != -10059 && primaryCode != -10060 && primaryCode != -10061 && primaryCode != -10062 && primaryCode != -10063 && primaryCode != -10402) {
-                        // Only an ACTION_DOWN event is sent, with no matching ACTION_UP.
-                        KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN,
-                                KeyEvent.KEYCODE_DEL);
-                        edittext.dispatchKeyEvent(event);
-                        edittext.getEditableText().insert(start - 1, null);
-                        insertFlag = 1;
+                        if (primaryCode > 0)
+                            editable.insert(start, Character.toString((char) primaryCode));
                     } else {
-                        edittext.getEditableText().insert(start, null);
+                        // no action for these keys
                     }
 
                 } else {
@@ -232,50 +228,48 @@ public class KeyboardHelper {
         // Only codes[0] of each key is changed. The label and code must stay in step for onKey to
         // insert what the key shows.
         final List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
-            keyboardView.invalidateKey(0);
             keys.get(0).label = "0";
             keys.get(0).codes[0] = 48;
-            keyboardView.invalidateKey(1);
+            keyboardView.invalidateKey(0);
             keys.get(1).label = "1";
             keys.get(1).codes[0] = 49;
-            keyboardView.invalidateKey(2);
+            keyboardView.invalidateKey(1);
             keys.get(2).label = "2";
             keys.get(2).codes[0] = 50;
-            keyboardView.invalidateKey(3);
+            keyboardView.invalidateKey(2);
             keys.get(3).label = "3";
             keys.get(3).codes[0] = 51;
+            keyboardView.invalidateKey(3);
 
-            keyboardView.invalidateKey(4);
             keys.get(4).label = "4";
             keys.get(4).codes[0] = 52;
-            keyboardView.invalidateKey(5);
+            keyboardView.invalidateKey(4);
             keys.get(5).label = "5";
             keys.get(5).codes[0] = 53;
-            keyboardView.invalidateKey(6);
+            keyboardView.invalidateKey(5);
             keys.get(6).label = "6";
             keys.get(6).codes[0] = 54;
+            keyboardView.invalidateKey(6);
 
-            keyboardView.invalidateKey(7);
             keys.get(7).label = "7";
             keys.get(7).codes[0] = 55;
-            keyboardView.invalidateKey(8);
+            keyboardView.invalidateKey(7);
             keys.get(8).label = "8";
             keys.get(8).codes[0] = 56;
+            keyboardView.invalidateKey(8);
 
-            keyboardView.invalidateKey(9);
             keys.get(9).label = "9";
             keys.get(9).codes[0] = 57;
-            keyboardView.invalidateKey(10);
+            keyboardView.invalidateKey(9);
             keys.get(10).label = "DELETE";
-            // -10402 is in the list checked in onKey, so this key takes the branch that dispatches
-            // no delete key event.
-            keys.get(10).codes[0] = -10402;
+            // KEYCODE_DELETE takes the delete branch in onKey, as the label says.
+            keys.get(10).codes[0] = Keyboard.KEYCODE_DELETE;
+            keyboardView.invalidateKey(10);
 
-            keyboardView.invalidateKey(11);
             keys.get(11).label = "Next";
-            // 95 falls into the printable list in onKey, so this key inserts text rather than
-            // doing the 55005 focus move.
-            keys.get(11).codes[0] = 95; // Remains the '_'
+            // 55005 moves focus to the next field in onKey, as the label says.
+            keys.get(11).codes[0] = 55005;
+            keyboardView.invalidateKey(11);
     }
     /**
      * Registers an EditText with the KeyboardHelper.

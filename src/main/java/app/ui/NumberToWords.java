@@ -9,17 +9,17 @@ public class NumberToWords {
      * gives "One Lakh Twenty Three Thousand Four Hundred and Fifty Six". Zero gives an empty
      * string.
      */
-    public static String toWords(int number) {
+    public static String toWords(long number) {
         if (number < 0) {
             return "Minus " + toWords(-number);
         }
         if (number < 20)
-            return ones[number];
+            return ones[(int) number];
         if (number < 100) {
-            return tens[number / 10] + (number % 10 == 0 ? "" : " ") + ones[number % 10];
+            return tens[(int) (number / 10)] + (number % 10 == 0 ? "" : " ") + ones[(int) (number % 10)];
         }
         if (number < 1000) {
-            return ones[number / 100] + " Hundred and" + (number % 100 == 0 ? "" : " ") + toWords(number % 100);
+            return ones[(int) (number / 100)] + " Hundred" + (number % 100 == 0 ? "" : " and ") + toWords(number % 100);
         }
         if (number < 100000) {
             return toWords(number / 1000) + " Thousand" + (number % 1000 == 0 ? "" : " ") + toWords(number % 1000);

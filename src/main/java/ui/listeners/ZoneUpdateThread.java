@@ -63,6 +63,7 @@ public class ZoneUpdateThread extends Thread {
                     activity.zoneList.add(map);
                 }
             }
+            c.close();
             System.out.println("feedback_update_thread ends");
         } catch (Exception inn) {
         }
