@@ -158,6 +158,7 @@ public class CalendarUtils {
             if (cursor.getString(0).equals(year))
                 listIndex = i;
         }
+        cursor.close();
         return listIndex;
     }
 
@@ -300,6 +301,7 @@ public class CalendarUtils {
             cursor.moveToPosition(i);
             rawYears[i] = cursor.getString(0);
         }
+        cursor.close();
         return rawYears;
     }
 

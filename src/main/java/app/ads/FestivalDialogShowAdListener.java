@@ -15,11 +15,16 @@ public class FestivalDialogShowAdListener implements View.OnClickListener {
     }
 
     /**
-     * Dismissing runs first, so the dialog closes even if the next call throws.
+     * Dismissing runs first, so the dialog closes even if the next call throws. With no
+     * interstitial left the activity finishes at once.
      */
     public void onClick(View view) {
         this.dialog.dismiss();
         FestivalActivity festivalActivity = this.activity;
-        festivalActivity.interstitialAd.show(festivalActivity);
+        if (festivalActivity.interstitialAd != null) {
+            festivalActivity.interstitialAd.show(festivalActivity);
+        } else {
+            festivalActivity.finish();
+        }
     }
 }

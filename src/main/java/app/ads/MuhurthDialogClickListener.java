@@ -16,9 +16,13 @@ public class MuhurthDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then shows the stored ad. interstitialAd must be non-null here, which
-        // holds only after a successful load and before the ad is shown.
+        // Dismisses first, then shows the stored ad, which is non-null only after a successful
+        // load and before the ad is shown. Without it the activity finishes at once.
         dialog.dismiss();
-        activity.interstitialAd.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
+        } else {
+            activity.finish();
+        }
     }
 }

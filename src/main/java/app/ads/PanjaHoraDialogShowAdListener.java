@@ -15,11 +15,16 @@ public class PanjaHoraDialogShowAdListener implements View.OnClickListener {
     }
 
     /**
-     * Dismissing runs first, so the dialog closes even if the next call throws.
+     * Dismissing runs first, so the dialog closes even if the next call throws. With no
+     * interstitial left the activity finishes at once.
      */
     public void onClick(View view) {
         this.dialog.dismiss();
         PanjaHoraActivity panjaHoraActivity = this.activity;
-        panjaHoraActivity.interstitialAd.show(panjaHoraActivity);
+        if (panjaHoraActivity.interstitialAd != null) {
+            panjaHoraActivity.interstitialAd.show(panjaHoraActivity);
+        } else {
+            panjaHoraActivity.finish();
+        }
     }
 }

@@ -17,10 +17,14 @@ public class RasiConfirmClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The dialog closes first, then the interstitial shows. interstitialAd must already be
-        // loaded, and dismissing the ad then finishes the activity.
+        // The dialog closes first, then the interstitial shows, and dismissing the ad then
+        // finishes the activity. With no interstitial left the activity finishes at once.
         dialog.dismiss();
-        main.interstitialAd.show(main);
+        if (main.interstitialAd != null) {
+            main.interstitialAd.show(main);
+        } else {
+            main.finish();
+        }
 
     }
 }

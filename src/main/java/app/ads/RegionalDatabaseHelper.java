@@ -103,7 +103,7 @@ public class RegionalDatabaseHelper extends SQLiteOpenHelper {
             SQLiteDatabase DB = getReadableDatabase();
             cursor = DB.rawQuery(string, null);
         } catch (RuntimeException ex) {
-            cursor = runQuery(string);
+            cursor = getReadableDatabase().rawQuery(string, null);
             System.out.println("runtime exception : " + ex);
         }
         return cursor;

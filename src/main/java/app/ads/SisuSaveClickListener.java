@@ -16,12 +16,16 @@ public class SisuSaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * The dialog closes first, then the interstitial shows. interstitialAd must already be loaded,
-     * and dismissing the ad finishes the activity.
+     * The dialog closes first, then the interstitial shows, and dismissing the ad finishes the
+     * activity. With no interstitial left the activity finishes at once.
      */
     @Override
     public void onClick(final View v) {
         dialog.dismiss();
-        activity.interstitialAd.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
+        } else {
+            activity.finish();
+        }
     }
 }

@@ -6,7 +6,8 @@ import android.view.View;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.UpavasamActivity;
 
 /**
- * Closes the dialog, then passes the activity to interstitialAd.show.
+ * Closes the dialog, then passes the activity to interstitialAd.show, or finishes the activity
+ * when there is no interstitial.
  */
 public class UpavasamDismissListener implements View.OnClickListener {
     public final UpavasamActivity activity;
@@ -21,6 +22,10 @@ public class UpavasamDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // interstitialAd is set by UpavasamAdCallback and is null after a failed load.
-        activity.interstitialAd.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
+        } else {
+            activity.finish();
+        }
     }
 }

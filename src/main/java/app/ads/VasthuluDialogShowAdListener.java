@@ -15,11 +15,16 @@ public class VasthuluDialogShowAdListener implements View.OnClickListener {
     }
 
     /**
-     * Dismissing runs first, so the dialog closes even if the next call throws.
+     * Dismissing runs first, so the dialog closes even if the next call throws. With no
+     * interstitial left the activity finishes at once.
      */
     public void onClick(View view) {
         this.dialog.dismiss();
         VasthuluActivity vasthuluActivity = this.activity;
-        vasthuluActivity.interstitialAd.show(vasthuluActivity);
+        if (vasthuluActivity.interstitialAd != null) {
+            vasthuluActivity.interstitialAd.show(vasthuluActivity);
+        } else {
+            vasthuluActivity.finish();
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.R;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -63,6 +64,8 @@ public class DateGridAdapter extends BaseAdapter {
 		TextView text_view;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Each cell is inflated afresh, so a recycled view never keeps another position's content.
+		convertView = null;
 		if (convertView == null) {
 			new View(context);
 			convertView = inflater.inflate(R.layout.grid_item,
@@ -145,8 +148,9 @@ public class DateGridAdapter extends BaseAdapter {
 					text_view.setTextColor(Color.parseColor("#FFAEABAB"));
 					text_view.setTextSize(15);
 				} else {
-					// Unlabelled untagged cells are numbered 1, 2, 3 in the order their views are
-					// inflated. This adapter only ever increments white_count.
+					// Unlabelled untagged cells are the trailing ones, numbered 1, 2, 3 from the first
+					// null label, whichever order their views are inflated in.
+					white_count = position + 1 - Arrays.asList(labels).indexOf(null);
 					text_view.setText("" + white_count);
 					text_view.setTextColor(Color.parseColor("#FFAEABAB"));
 					text_view.setTextSize(15);

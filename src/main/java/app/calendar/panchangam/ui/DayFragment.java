@@ -335,8 +335,8 @@ public class DayFragment extends Fragment {
             str_body = (arguments.getString("title")+"<br>"+ (b.getString(13).length() > 2 ? b.getString(13)+"<br>" : "")).replaceAll(",", "<br>");
 
             // The grid is 4 by 4 with a 2 by 2 centre cell holding str_body. Houses run clockwise
-            // from the top-left corner: col1 to col4 across the top, col5 down the right, col7 to
-            // col10 along the bottom from right to left, and col11 and col12 up the left.
+            // from the top-left corner: col1 to col4 across the top, col5 and col6 down the right,
+            // col7 to col10 along the bottom from right to left, and col11 and col12 up the left.
             webdata = "<!DOCTYPE html><html><head><style>table {    border-collapse: collapse;    width: 85%;" +
                     "align : center}td, th {    border: 2px solid " + "#ee4f75" + ";    text-align: center;}" +
                     "</style></head>" +
@@ -345,7 +345,7 @@ public class DayFragment extends Fragment {
                     + "</td>    <td width='55px' height='50px'>"+col4+"</td>  </tr>  <tr>  <td width='55px' height='50px'>"+col12+"</td>" +
                     "    <td width='110px' height='100px'  rowspan='2'colspan='2'>"+str_body+"</td>   " +
                     " <td width='55px' height='50px'>"+col5+"</td>  </tr>  <tr>    <td width='55px' height='50px'>"+col11+"</td>" +
-                    "    <td width='55px' height='50px' colspan='2'>"+col6+"</td>   </tr>  " +
+                    "    <td width='55px' height='50px'>"+col6+"</td>   </tr>  " +
                     "<tr>    <td width='55px' height='50px'>"+col10+"</td>" +
                     "    <td width='55px' height='50px' >"+col9+"</td>    <td width='55px' height ='50px'>"+col8+"</td>" +
                     "<td width='55px' height='50px'>"+col7+"</td>  </tr>  </table></body></html>";

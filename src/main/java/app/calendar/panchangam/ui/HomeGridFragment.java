@@ -192,8 +192,6 @@ public class HomeGridFragment extends Fragment {
                 }
             }
 
-            monthCursor.close();
-
             headText.setText(month+"-"+year);
 
             // A nonzero index means the first day is not in the first column, so every array gets
@@ -293,6 +291,7 @@ public class HomeGridFragment extends Fragment {
                 this.gridView.setAdapter(dateAdapter);
             }
         }
+        monthCursor.close();
         // Hidden whether or not any rows were found.
         this.loadText.setVisibility(View.GONE);
         return rootView;

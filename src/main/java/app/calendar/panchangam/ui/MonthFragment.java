@@ -242,7 +242,6 @@ public class MonthFragment extends Fragment {
 
             }
 
-            temp_cursor.close();
             masamtxt.setText(masamtamfull);
 
 
@@ -307,6 +306,7 @@ public class MonthFragment extends Fragment {
                 dategrid.setAdapter(adapter2);
             }
         }
+        temp_cursor.close();
 
         loadtxt.setVisibility(View.GONE);
         // Clears what the layout put in main_lay. After this the sections are added in a fixed
@@ -500,8 +500,8 @@ public class MonthFragment extends Fragment {
                 }
                 layout.addView(view2);
             }
-            sectioncursor.close();
             main_lay.addView(view);
         }
+        sectioncursor.close();
     }
 }

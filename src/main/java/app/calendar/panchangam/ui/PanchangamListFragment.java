@@ -89,6 +89,7 @@ public class PanchangamListFragment extends Fragment {
                 }
             }
         }
+        c.close();
 
         // When no rows match, the list is empty and the adapter shows nothing.
         PanchangamAdapter adapter = new PanchangamAdapter(getActivity(), fruits);

@@ -180,6 +180,7 @@ public class UpavasamFragment extends Fragment {
             } else {
                 p++;
             }
+            c.close();
 
         }
 

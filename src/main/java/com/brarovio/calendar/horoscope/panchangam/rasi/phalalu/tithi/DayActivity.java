@@ -66,6 +66,7 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
     @Override
     public void onResume() {
         super.onResume();
+        if (MainActivity.bannerAdView != null) MainActivity.bannerAdView.resume();
         if (adView != null) adView.resume();
 
     }
@@ -269,7 +270,8 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
 
     /**
      * The interstitial is shown only after the user confirms. Declining just dismisses the dialog
-     * and stays on this screen. Callers check that interstitialAd is non-null first.
+     * and stays on this screen. Callers check that interstitialAd is non-null first; should it be
+     * gone by the confirmation, back leaves as it does with no ad.
      */
     public   void showExitDialog(){
 
@@ -283,7 +285,11 @@ public class DayActivity extends AppCompatActivity implements TodayScrollable {
             public void onClick(View v) {
                 dialog.dismiss();
 
+                if (interstitialAd != null) {
                         interstitialAd.show(DayActivity.this);
+                } else {
+                    onBackPressed();
+                }
 
 
             }

@@ -125,6 +125,7 @@ public class MonthActivity extends AppCompatActivity {
             monthFragment.setArguments(args);
             adapterViewPager.months.add(monthFragment);
         }
+        cursor.close();
         viewPager.setAdapter(adapterViewPager);
         // selectedIndex is still -1 here when no row matched.
         viewPager.setCurrentItem(selectedIndex, false);

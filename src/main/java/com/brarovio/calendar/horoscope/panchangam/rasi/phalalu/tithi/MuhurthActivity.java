@@ -125,6 +125,7 @@ public class MuhurthActivity extends AppCompatActivity {
                     // cursor throws.
                     rcursor.moveToFirst();
                     chid_txt.setText("" + rcursor.getString(0));
+                    rcursor.close();
                     // Odd rows get the divider colour, which shades alternate rows.
                     if (j % 2 != 0) {
                         child_lay_linear

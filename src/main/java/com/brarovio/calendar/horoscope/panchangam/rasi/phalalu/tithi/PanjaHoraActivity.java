@@ -44,6 +44,7 @@ public class PanjaHoraActivity extends AppCompatActivity {
 
     public int dayOfWeekIndex = 0;
     public TabLayout tabs;
+    public TabLayoutMediator mediator;
     public String type = "", year = "2020";
 
     public RegionalDatabaseHelper yearProvider;
@@ -151,7 +152,9 @@ public class PanjaHoraActivity extends AppCompatActivity {
                 PanjaHoraPagerAdapter adapter = new PanjaHoraPagerAdapter(PanjaHoraActivity.this);
                 viewPager2.setAdapter(adapter);
                 viewPager2.setCurrentItem(dayOfWeekIndex, false);
-                new TabLayoutMediator(tabs, viewPager, new PanjaHoraTabConfigurator(PanjaHoraActivity.this)).attach();
+                if (mediator != null) mediator.detach();
+                mediator = new TabLayoutMediator(tabs, viewPager, new PanjaHoraTabConfigurator(PanjaHoraActivity.this));
+                mediator.attach();
             }
 
             @Override

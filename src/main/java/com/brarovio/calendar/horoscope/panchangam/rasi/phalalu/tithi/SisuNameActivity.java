@@ -91,6 +91,7 @@ public class SisuNameActivity extends AppCompatActivity {
             teluguLetters.add(cursor.getString(cursor.getColumnIndexOrThrow("telugu_letter")));
             englishLetters.add(cursor.getString(cursor.getColumnIndexOrThrow("english_letter")));
         }
+        cursor.close();
         ArrayAdapter<String> aa = new ArrayAdapter<String>(this, R.layout.spinner, starNames);
         starSpinner.setAdapter(aa);
         starSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

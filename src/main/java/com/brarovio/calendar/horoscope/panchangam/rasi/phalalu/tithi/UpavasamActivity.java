@@ -48,6 +48,7 @@ public class UpavasamActivity extends AppCompatActivity {
     public AppCompatSpinner yearSpinner;
     public RegionalDatabaseHelper dbHelper;
     public TabLayout tabLayout;
+    public TabLayoutMediator mediator;
     public PrefsHelper prefs;
     public InterstitialAd interstitialAd;
     public ViewPager2 viewPager;
@@ -163,13 +164,14 @@ public class UpavasamActivity extends AppCompatActivity {
                     viewPager.setAdapter(new TabPagerAdapter(UpavasamActivity.this));
                 }
                 // Initialize TabLayoutMediator
+                if (mediator != null) mediator.detach();
                 if (!title.equals("అష్టమి, నవమి")) {
-                    // A new mediator is attached on every year change. Special days use the icon
-                    // configurator, and months use the text one.
-                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new UpavasamIconTabConfigurator(UpavasamActivity.this));
+                    // A new mediator replaces the previous one on every year change. Special days
+                    // use the icon configurator, and months use the text one.
+                    mediator = new TabLayoutMediator(tabLayout, viewPager, new UpavasamIconTabConfigurator(UpavasamActivity.this));
                     mediator.attach();
                 } else {
-                    TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new UpavasamTabConfigurator(UpavasamActivity.this));
+                    mediator = new TabLayoutMediator(tabLayout, viewPager, new UpavasamTabConfigurator(UpavasamActivity.this));
                     mediator.attach();
                 }
             }

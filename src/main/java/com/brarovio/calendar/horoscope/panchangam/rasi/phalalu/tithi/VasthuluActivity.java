@@ -145,6 +145,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
                 }
             }
+            cursor.close();
 
         } else if (title.equals("వాస్తు శాస్త్రం")) {
 
@@ -159,6 +160,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
                 }
             }
+            cursor.close();
 
         } else if (title.equals("చిక్కులు")) {
 
@@ -175,6 +177,7 @@ public class VasthuluActivity extends AppCompatActivity {
 
                 }
             }
+            cursor.close();
         }
 
         adapter.notifyDataSetChanged();

@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.CalendarUtils;
+import app.ads.RegionalDatabaseHelper;
 import app.calendar.panchangam.ui.AstamiFragment;
 import app.calendar.panchangam.ui.UpavasamFragment;
 import ixtadex.ToolScreens;
@@ -197,9 +200,18 @@ public class CalendarListsTest {
         assertEquals(View.VISIBLE, screen.newLayout.getVisibility());
         assertEquals(expected(sql, year, year.substring(2), "vehicle", year), listed(screen.listContainer, R.id.chid_txt_date, R.id.chid_txt));
         assertScrolledTo(screen.scrollView, screen.listContainer, month);
+        List<Cursor> opened = new ArrayList<>();
+        screen.tamilDatabaseHelper = new RegionalDatabaseHelper(screen) {
+            @Override
+            public Cursor runQuery(String string) {
+                opened.add(super.runQuery(string));
+                return opened.get(opened.size() - 1);
+            }
+        };
         screen.re4Image.performClick();
         settle();
         assertEquals(expected(sql, year, year.substring(2), "Marriage", year), listed(screen.listContainer, R.id.chid_txt_date, R.id.chid_txt));
+        for (Cursor c : opened) assertTrue(c.isClosed());
 
         screen.tabs.setSelection(Arrays.asList(CalendarUtils.getYears(screen.tamilDatabaseHelper)).indexOf("2022"));
         settle();
@@ -271,6 +283,19 @@ public class CalendarListsTest {
             assertNull(tag, screen.getClass().getField("interstitialAd").get(screen));
             screen.onBackPressed();
             assertSame(tag, dialog, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
+    public void yesLeavesAtOnceWhenTheAdIsGone() throws Exception {
+        for (String tag : new String[]{"month", "day", "festivals", "fasting", "gowri", "muhurtham", "vastu", "sisu"}) {
+            Activity screen = open(tag);
+            Dialog before = ShadowDialog.getLatestDialog();
+            screen.onBackPressed();
+            if (ShadowDialog.getLatestDialog() == before) screen.onBackPressed(); // the first back closed the swipe guide
+            screen.getClass().getField("interstitialAd").set(screen, null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+            assertTrue(tag, screen.isFinishing());
         }
     }
 }

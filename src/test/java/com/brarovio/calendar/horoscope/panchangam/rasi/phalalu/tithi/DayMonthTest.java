@@ -148,6 +148,9 @@ public class DayMonthTest {
         assertNull(shadowOf(march).getNextStartedActivity());
         grid.performItemClick(grid.getChildAt(5), 5, 0);
         assertEquals("1/3/2024", shadowOf(march).getNextStartedActivity().getStringExtra("date"));
+        TextView recycled = grid.getAdapter().getView(5, grid.getChildAt(0), grid).findViewById(R.id.date_txt);
+        assertEquals("1", recycled.getText().toString());
+        assertEquals("1/3/2024", recycled.getTag());
 
         MonthActivity september = month("సెప్టెంబర్", "2024");
         grid = page(september, september.viewPager.getCurrentItem()).findViewById(R.id.gridView1);

@@ -2,6 +2,7 @@ package com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -71,6 +73,12 @@ public class MainActivityTest {
         db = SQLiteDatabase.openDatabase(home.getDatabasePath("regional_telugu").getPath(), null, 0);
         assertEquals(1, db.rawQuery("select * from sqlite_master where name = 'marker'", null).getCount());
         db.close();
+    }
+
+    @Test
+    public void aFailingQueryThrowsItsOwnError() throws Exception {
+        MainActivity home = startHome();
+        assertThrows(SQLiteException.class, () -> home.regionalDatabase.runQuery("select * from no_such_table"));
     }
 
     @Test
