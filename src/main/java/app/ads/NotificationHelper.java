@@ -55,7 +55,7 @@ public class NotificationHelper extends ContextWrapper {
             defaultChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             defaultChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build());
 
 
@@ -83,7 +83,9 @@ public class NotificationHelper extends ContextWrapper {
                 // A malformed URL is an IOException too, so it also falls back to the logo.
                 // decodeStream returns null for bytes it cannot decode, so the result can be null
                 // without an exception.
-                bmap_1 = BitmapFactory.decodeStream((InputStream) url.getContent());
+                InputStream stream = (InputStream) url.getContent();
+                bmap_1 = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 bmap_1 = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
@@ -109,12 +111,12 @@ public class NotificationHelper extends ContextWrapper {
 
             Uri soundUri;
 
-            // Zero means the system notification sound. Any other value indexes sounds, and the
-            // chosen resource id is appended to the package's android.resource URI.
+            // Zero means the system notification sound. Any other value n picks sounds[n - 1], and
+            // the chosen resource id is appended to the package's android.resource URI.
             if (sound == 0) {
                 soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
-                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound]);
+                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound - 1]);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -224,7 +226,7 @@ public class NotificationHelper extends ContextWrapper {
             if (sound == 0) {
                 soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
-                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound]);
+                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound - 1]);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -329,7 +331,7 @@ public class NotificationHelper extends ContextWrapper {
             if (sound == 0) {
                 soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
-                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound]);
+                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound - 1]);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -446,7 +448,7 @@ public class NotificationHelper extends ContextWrapper {
             if (sound == 0) {
                 soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             } else {
-                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound]);
+                soundUri = Uri.parse("android.resource://com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi/" + sounds[sound - 1]);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -19,7 +19,7 @@ public class EveningUpdateHandler extends Handler {
         new Runnable() {
             public void run() {
                 System.out.println("onPostExecute");
-                if(manager.context!=null) {
+                if(manager.context!=null && message.what == 0) {
                     AlarmManager_eve.showNotification(manager.context);
                 }
             }}.run();

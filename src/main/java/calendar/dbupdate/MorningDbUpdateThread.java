@@ -14,7 +14,8 @@ import app.ads.RegionalDatabaseHelper;
 import java.io.IOException;
 
 /**
- * Prepares the regional database on its own thread, then posts an empty message to the handler.
+ * Prepares the regional database on its own thread, then posts message 0 to the handler, or 1 when
+ * the database cannot be created.
  */
 public class MorningDbUpdateThread extends Thread {
 
@@ -38,9 +39,9 @@ public class MorningDbUpdateThread extends Thread {
                 helper.createDatabase();
             } catch (Error e) {
                 Log.e("DataAdapter", e.toString() + "  UnableToCreateDatabase");
-                // An Error escapes the Exception handler below. It ends the thread before the
-                // message is sent.
-                throw new Error("UnableToCreateDatabase");
+                // Reported as message 1, on which the handler posts no notification.
+                handler.sendEmptyMessage(1);
+                return;
             }
             try {
                 RegionalDatabaseHelper.database = SQLiteDatabase.openDatabase(RegionalDatabaseHelper.databasePath + "regional_telugu", null, SQLiteDatabase.CREATE_IF_NECESSARY);

@@ -19,7 +19,7 @@ public class MorningUpdateHandler extends Handler {
         new Runnable() {
             public void run() {
                 System.out.println("onPostExecute");
-                if(manager.context!=null) {
+                if(manager.context!=null && message.what == 0) {
                     AlarmManager_morn.showNotification(manager.context);
                 }
             }}.run();

@@ -123,6 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     cur.moveToLast();
                     lastNotificationId = cur.getInt(0);
+                    cur.close();
 
                     if (prefsHelper.getBoolean2(this, "notiS_onoff")) {
 
@@ -149,6 +150,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     cur.moveToLast();
                     lastNotificationId = cur.getInt(0);
+                    cur.close();
 
                     if (prefsHelper.getBoolean2(this, "notiS_onoff")) {
 
@@ -200,6 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 }
             }
+            db.close();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -293,5 +293,8 @@ public class NotificationImageActivity extends AppCompatActivity {
 
             adsBannerView.resume();
         }
+        if (MainActivity.bannerAdView != null) {
+            MainActivity.bannerAdView.resume();
+        }
     }
 }

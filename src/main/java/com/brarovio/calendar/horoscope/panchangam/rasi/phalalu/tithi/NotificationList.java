@@ -133,6 +133,7 @@ public class NotificationList extends AppCompatActivity {
                                                     myCursor.getString(myCursor.getColumnIndexOrThrow("bm")),
                                                     myCursor.getString(myCursor.getColumnIndexOrThrow("message"))});
                                 }
+                                cursor.close();
                             }
                         }
                         // The confirmation appears after the loop even when every selected row was
@@ -297,6 +298,7 @@ public class NotificationList extends AppCompatActivity {
     @Override
     public void onDestroy() {
 
+        myDB.close();
         super.onDestroy();
 
     }

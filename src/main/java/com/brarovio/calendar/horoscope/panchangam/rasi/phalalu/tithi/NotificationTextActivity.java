@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
@@ -65,7 +66,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
             ClipboardManager clipboard = (ClipboardManager)
                     getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text label",
-                    "తెలుగు క్యాలెండర్ ద్వారా భాగస్వామ్యం చేయబడింది. ప్రాసెసర్ను డౌన్లోడ్ చేయండి https://downloads.example/get\n\n");
+                    "తెలుగు క్యాలెండర్ ద్వారా భాగస్వామ్యం చేయబడింది. ప్రాసెసర్ను డౌన్లోడ్ చేయండి https://downloads.example/get\n\n" + subject + "\n\n" + Html.fromHtml(message).toString().trim());
             clipboard.setPrimaryClip(clip);
             CalendarUtils.showToast(NotificationTextActivity.this, "సమాచారం కాపీ చేయబడింది");
 
@@ -112,7 +113,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "తెలుగు క్యాలెండర్ ద్వారా భాగస్వామ్యం చేయబడింది. ప్రాసెసర్ను డౌన్లోడ్ చేయండి https://downloads.example/get\n\n");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "తెలుగు క్యాలెండర్ ద్వారా భాగస్వామ్యం చేయబడింది. ప్రాసెసర్ను డౌన్లోడ్ చేయండి https://downloads.example/get\n\n" + subject + "\n\n" + Html.fromHtml(message).toString().trim());
         sendIntent.setType("text/*");
 
         startActivity(Intent.createChooser(sendIntent, "Share via"));
@@ -372,6 +373,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
         if (adView != null) {
             adView.destroy();
         }
+        database.close();
         super.onDestroy();
     }
 
@@ -394,6 +396,9 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
 
         if (adView != null) {
             adView.resume();
+        }
+        if (MainActivity.secondaryBannerAdView != null) {
+            MainActivity.secondaryBannerAdView.resume();
         }
     }
 

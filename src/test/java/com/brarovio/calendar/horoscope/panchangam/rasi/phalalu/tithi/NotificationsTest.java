@@ -9,9 +9,11 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.Alar
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.AlarmManager_morn;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
@@ -33,6 +37,10 @@ import java.util.stream.Collectors;
 
 import app.ads.CalendarUtils;
 import app.ads.PrefsHelper;
+import calendar.dbupdate.EveningDbUpdateThread;
+import calendar.dbupdate.EveningUpdateHandler;
+import calendar.dbupdate.MorningDbUpdateThread;
+import calendar.dbupdate.MorningUpdateHandler;
 import ixtadex.ToolScreens;
 
 import org.junit.Test;
@@ -108,6 +116,14 @@ public class NotificationsTest {
     }
 
     @Test
+    public void pushesWithTheBundledSoundChosenArePosted() {
+        ctx.getSharedPreferences("pref", 0).edit().putInt("sund_chk1", 1).commit();
+        push("normal", "bt", "S", "", "");
+        push("install", "bt", "L", "", "");
+        assertEquals(2, posted().size());
+    }
+
+    @Test
     public void installAndPromotionPostALinkPromotionOnlyForAnAppNotInstalled() {
         push("install", "bi", "I", "", "");
         push("promotion", "bt", "P1", "", ctx.getPackageName());
@@ -157,10 +173,16 @@ public class NotificationsTest {
         }
         NotificationList list = MainActivityTest.open(MainActivityTest.startHome(), "notifications");
 
+        List<Cursor> cursors = new ArrayList<>();
+        list.myDB = SQLiteDatabase.openDatabase(ctx.getDatabasePath("myDB").getPath(), (db, driver, table, query) -> {
+            cursors.add(new SQLiteCursor(driver, table, query));
+            return cursors.get(cursors.size() - 1);
+        }, SQLiteDatabase.OPEN_READWRITE);
         shadowOf(list).clickMenuItem(R.id.action_savenoti);
         row(list, 0).findViewById(R.id.checkk).performClick();
         shadowOf(list).clickMenuItem(R.id.action_save);
         confirm("ఎంచుకున్న పోస్ట్ను సేవ్ చేయాలా?");
+        assertTrue(cursors.stream().allMatch(Cursor::isClosed));
         assertEquals(1, count("select * from notify_saved where title = 'b-C' and message = 'm-C'"));
         assertEquals(1, count("select * from notify_saved"));
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -192,6 +214,18 @@ public class NotificationsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         screen.onMenuItemClick(new RoboMenuItem(R.id.action_save));
         assertEquals(0, count("select * from notify_saved"));
+    }
+
+    @Test
+    public void textScreenCopiesAndSharesItsTitleAndMessage() {
+        Intent intent = new Intent(ctx, NotificationTextActivity.class).putExtra("title", "t").putExtra("message", "m");
+        NotificationTextActivity screen = Robolectric.buildActivity(NotificationTextActivity.class, intent).setup().get();
+        screen.onMenuItemClick(new RoboMenuItem(R.id.action_copy));
+        String copied = screen.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.endsWith("\n\nt\n\nm"));
+        screen.findViewById(R.id.fab_share).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(copied, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -230,5 +264,19 @@ public class NotificationsTest {
         ToolScreens.await(() -> !posted().isEmpty());
         assertEquals(1, new PrefsHelper().getInt2(ctx, "db_move" + CalendarUtils.getVersionCode(ctx)));
         assertEquals(CalendarUtils.todayDate(), tap(posted().get(0)).getStringExtra("date"));
+    }
+
+    @Test
+    public void dailyAlarmsWhoseDatabaseCannotBeCopiedPostNothing() {
+        // A folder where the copy must go: writing the database fails.
+        new File(ctx.getDatabasePath("regional_telugu"), "x").mkdirs();
+        AlarmManager_morn morning = new AlarmManager_morn();
+        morning.context = ctx;
+        new MorningDbUpdateThread(morning, new MorningUpdateHandler(morning, Looper.getMainLooper())).run();
+        AlarmManager_eve evening = new AlarmManager_eve();
+        evening.context = ctx;
+        new EveningDbUpdateThread(evening, new EveningUpdateHandler(evening, Looper.getMainLooper())).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posted().isEmpty());
     }
 }
