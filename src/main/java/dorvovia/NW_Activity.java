@@ -37,7 +37,7 @@ public class NW_Activity extends AppCompatActivity
 {
     public static final int ZERO = 0;
     public InterstitialAd interstitialAd;
-    public PrefsHelper obtainFernwood;
+    public PrefsHelper prefs;
 
     @Override
     public void onBackPressed()
@@ -45,41 +45,41 @@ public class NW_Activity extends AppCompatActivity
         // When interstitialAd is set, back opens a confirmation dialog whose two buttons are
         // handled by the listeners below. Otherwise it is the default back.
         if(interstitialAd != null) {
-            Dialog orkRiver = new Dialog(NW_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
-            orkRiver.setContentView(R.layout.ads_conform_dia_lib);
-            TextView bulletUlmWood = (TextView) orkRiver.findViewById(R.id.button1);
-            TextView wizardMaulReach = (TextView) orkRiver.findViewById(R.id.button2);
+            Dialog dialog = new Dialog(NW_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setContentView(R.layout.ads_conform_dia_lib);
+            TextView yesButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView noButton = (TextView) dialog.findViewById(R.id.button2);
 
 
 
-            bulletUlmWood.setOnClickListener(new NwAdConfirmListener(this, orkRiver));
+            yesButton.setOnClickListener(new NwAdConfirmListener(this, dialog));
 
-            wizardMaulReach.setOnClickListener(new NwDismissListener(this, orkRiver));
-            orkRiver.show();
+            noButton.setOnClickListener(new NwDismissListener(this, dialog));
+            dialog.show();
         } else {
             super.onBackPressed();
         }
     }
 
-    public void onCreate(Bundle magicWand)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(magicWand);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nw);
 
-        obtainFernwood = new PrefsHelper();
-        AppCompatEditText firePhoenixFlame = findViewById(R.id.num_edit);
-        final AppCompatTextView dragonOakTree = findViewById(R.id.result);
+        prefs = new PrefsHelper();
+        AppCompatEditText numberEdit = findViewById(R.id.num_edit);
+        final AppCompatTextView resultText = findViewById(R.id.result);
 
-        ImageView gobletSilverMagic = findViewById(R.id.img_copy);
-        ImageView unicornMintFrog = findViewById(R.id.img_share);
+        ImageView copyImage = findViewById(R.id.img_copy);
+        ImageView shareImage = findViewById(R.id.img_share);
 
-        firePhoenixFlame.requestFocus();
+        numberEdit.requestFocus();
 
-        gobletSilverMagic.setOnClickListener(new View.OnClickListener()
+        copyImage.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
-                if (firePhoenixFlame.getText()
+                if (numberEdit.getText()
                     .toString()
                     .length() == 0)
                 {
@@ -87,7 +87,7 @@ public class NW_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    String copyText = dragonOakTree.getText().toString();
+                    String copyText = resultText.getText().toString();
                     // Copied text ends in two newlines, the same as the shared text.
                     copyText = copyText + "\n\n";
 
@@ -100,12 +100,12 @@ public class NW_Activity extends AppCompatActivity
             }
         });
 
-        unicornMintFrog.setOnClickListener(new View.OnClickListener()
+        shareImage.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                if (firePhoenixFlame.getText()
+                if (numberEdit.getText()
                     .toString()
                     .length() == 0)
                 {
@@ -113,17 +113,17 @@ public class NW_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    String shareBody = dragonOakTree.getText().toString();
+                    String shareBody = resultText.getText().toString();
 
-                    Intent emeraldDraconicKey = new Intent(Intent.ACTION_SEND);
-                    emeraldDraconicKey.setType("text/*");
-                    emeraldDraconicKey.putExtra(Intent.EXTRA_TEXT, shareBody + "\n\n");
-                    startActivity(Intent.createChooser(emeraldDraconicKey, "Share via"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/*");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody + "\n\n");
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
                 }
             }
         });
 
-        firePhoenixFlame.addTextChangedListener(new TextWatcher()
+        numberEdit.addTextChangedListener(new TextWatcher()
         {
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
             {
@@ -131,11 +131,11 @@ public class NW_Activity extends AppCompatActivity
 
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                if (firePhoenixFlame.getText().toString().length() != 0)
+                if (numberEdit.getText().toString().length() != 0)
                 {
                     // The field must hold an integer in int range; any other content makes
                     // parseInt throw.
-                    String words = NumberToWords.toWords(Integer.parseInt(firePhoenixFlame.getText()
+                    String words = NumberToWords.toWords(Integer.parseInt(numberEdit.getText()
                             .toString()));
                     // Drop a trailing " and", should the conversion leave one
                     if (words.length() > 4 && words.substring(words.length() - 4).equals(" and"))
@@ -146,13 +146,13 @@ public class NW_Activity extends AppCompatActivity
                     }
                     // The number and words are parsed as HTML so <br> breaks the line and <i>
                     // italicises the words; markup characters in either are interpreted too.
-                    dragonOakTree.setText(Html.fromHtml("Number : " + firePhoenixFlame.getText()
+                    resultText.setText(Html.fromHtml("Number : " + numberEdit.getText()
                             .toString() + "<br>Word : <i>" + words + "</i>"));
                 }
                 else
                 {
                     // Empty input resets the result to the bare label.
-                    dragonOakTree.setText("Number :");
+                    resultText.setText("Number :");
 
                 }
             }
@@ -162,11 +162,10 @@ public class NW_Activity extends AppCompatActivity
             }
         });
 
-        LinearLayout auxMailHunt = findViewById(R.id.ads_lay);
-        obtainFernwood.getIntPref(this, "Main_Daily_Click");
+        LinearLayout adsLayout = findViewById(R.id.ads_lay);
+        prefs.getIntPref(this, "Main_Daily_Click");
 
-        AdRequest.Builder elfPostCrest = new AdRequest.Builder();
-        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", elfPostCrest.build(), new NwAdLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new NwAdLoadCallback(this));
     }
 
     @Override

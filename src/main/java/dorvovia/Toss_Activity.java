@@ -44,14 +44,14 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     public void onBackPressed()
     {
         if(interstitialAd != null) {
-            final Dialog orkRiver = new Dialog(Toss_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
-            orkRiver.setContentView(R.layout.ads_conform_dia_lib);
-            TextView bulletUlmWood = (TextView) orkRiver.findViewById(R.id.button1);
-            TextView wizardMaulReach = (TextView) orkRiver.findViewById(R.id.button2);
+            final Dialog dialog = new Dialog(Toss_Activity.this, android.R.style.Theme_Translucent_NoTitleBar);
+            dialog.setContentView(R.layout.ads_conform_dia_lib);
+            TextView yesButton = (TextView) dialog.findViewById(R.id.button1);
+            TextView noButton = (TextView) dialog.findViewById(R.id.button2);
 
-            bulletUlmWood.setOnClickListener(new TossAdConfirmListener(this, orkRiver));
-            wizardMaulReach.setOnClickListener(new TossDismissListener(this, orkRiver));
-            orkRiver.show();
+            yesButton.setOnClickListener(new TossAdConfirmListener(this, dialog));
+            noButton.setOnClickListener(new TossDismissListener(this, dialog));
+            dialog.show();
         } else {
             super.onBackPressed();
         }
@@ -64,7 +64,7 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     public MediaPlayer player1;
     public MediaPlayer player2;
     public Handler mHandler;
-    public Runnable rReamise;
+    public Runnable faceCycler;
     public int tossValue = 0;
     public int[] values = {
         R.drawable.head,
@@ -103,7 +103,7 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
                 mHandler = new Handler(Objects.requireNonNull(Looper.myLooper()));
                 // Alternates head and tail every 150 ms (j runs 0, 1, 0, 1, ...) and reposts
                 // itself until onAnimationEnd removes it.
-                rReamise = new Runnable()
+                faceCycler = new Runnable()
                 {
                     public int j = 0;
 
@@ -117,11 +117,10 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
                         mHandler.postDelayed(this, 150);
                     }
                 };
-                mHandler.postDelayed(rReamise, 150);
+                mHandler.postDelayed(faceCycler, 150);
             }
         });
-        AdRequest.Builder elfPostCrest = new AdRequest.Builder();
-        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", elfPostCrest.build(), new TossAdLoadCallback(this));
+        InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new TossAdLoadCallback(this));
 
     }
 
@@ -135,10 +134,10 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         if (player2 != null)
             player2.release();
         player2 = MediaPlayer.create(this, R.raw.coindrop);
-        // mHandler and rReamise are set in the click handler before the animation starts, so they
+        // mHandler and faceCycler are set in the click handler before the animation starts, so they
         // are set here. Stopping the cycling task first keeps it from overwriting the result
         // image.
-        mHandler.removeCallbacks(rReamise);
+        mHandler.removeCallbacks(faceCycler);
 
         iv1.clearAnimation();
 
