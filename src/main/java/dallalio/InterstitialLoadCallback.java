@@ -16,7 +16,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = (InterstitialAd) loaded;
+        InterstitialAd ad = loaded;
         owner.interstitialAd = ad;
 
         // Registers the callback that clears the reference when the ad is shown and finishes the

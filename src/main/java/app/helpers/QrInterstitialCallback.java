@@ -8,8 +8,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public class QrInterstitialCallback extends FullScreenContentCallback {
 	public final QrInterstitialLoadCallback owner;
 
-	public QrInterstitialCallback(QrInterstitialLoadCallback activity) {
-		owner = activity;
+	public QrInterstitialCallback(QrInterstitialLoadCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override

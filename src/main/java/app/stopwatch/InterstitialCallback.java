@@ -8,8 +8,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public class InterstitialCallback extends FullScreenContentCallback {
 	public final InterstitialLoadCallback owner;
 
-	public InterstitialCallback(InterstitialLoadCallback activity) {
-		owner = activity;
+	public InterstitialCallback(InterstitialLoadCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override

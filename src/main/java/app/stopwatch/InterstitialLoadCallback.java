@@ -19,7 +19,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 	@Override
 	public void onAdLoaded(InterstitialAd t) {
-		InterstitialAd interstitialAd = (InterstitialAd) t;
+		InterstitialAd interstitialAd = t;
 		// Store the ad before registering the callback, which reaches the activity through this
 		// owner.
 		activity.interstitialAd = interstitialAd;

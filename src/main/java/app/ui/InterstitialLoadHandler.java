@@ -24,7 +24,7 @@ public class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd o) {
         // The callback is attached as soon as the ad is
         // stored, so show and dismiss events reach FullScreenAdCallback.
-        activity.interstitialAd =  (InterstitialAd) o;
+        activity.interstitialAd = o;
         activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
     }
 }

@@ -22,7 +22,7 @@ public class NwAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the loaded ad and attaches the callback that finishes the activity on dismissal.
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd = interstitialAd;
         activity.interstitialAd.setFullScreenContentCallback(new NwInterstitialCallback(this));
     }
 }

@@ -25,7 +25,7 @@ public class TossAdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stores the loaded ad and attaches the callback that finishes the activity once the ad is
         // dismissed.
-        activity.interstitialAd = (InterstitialAd) interstitialAd;
+        activity.interstitialAd = interstitialAd;
         activity.interstitialAd.setFullScreenContentCallback(new TossInterstitialCallback(this));
     }
 }
