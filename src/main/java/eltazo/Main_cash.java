@@ -153,10 +153,10 @@ public void updateNoteTotals(){
                 Dialog confirm=new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 
                 confirm.setContentView(R.layout.ads_conform_dia_lib);
-                TextView stay= (TextView) confirm.findViewById(R.id.button1);
-                TextView exit= (TextView) confirm.findViewById(R.id.button2);
-                stay.setOnClickListener(new DialogConfirmListener(this,confirm));
-                exit.setOnClickListener(new DialogDismissListener(this,confirm));
+                TextView exit= (TextView) confirm.findViewById(R.id.button1);
+                TextView stay= (TextView) confirm.findViewById(R.id.button2);
+                exit.setOnClickListener(new DialogConfirmListener(this,confirm));
+                stay.setOnClickListener(new DialogDismissListener(this,confirm));
                 confirm.show();
             } else {
                 super.onBackPressed();
@@ -269,7 +269,7 @@ public void updateNoteTotals(){
                             // The long literal keeps the product in long. The largest int count,
                             // 2,147,483,647 × 2000, is about 4.3 × 10^12, which fits.
                             twoThousandSum = twoThousandNotes * 2000L;
-                            System.out.println("dzbvhk" + twoThousandSum);
+                            System.out.println("twoThousandSum :" + twoThousandSum);
                             twoThousandTotalText.setText(NumberFormat.getInstance(Locale.US).format(twoThousandSum));
                             updateNoteTotals();
                         } catch (Exception e) {

@@ -116,7 +116,7 @@ public class Main_stop extends AppCompatActivity {
                     // A new segment starts on every Start; time from earlier segments is already
                     // in accumulatedTime.
                     segmentStart = (int) SystemClock.elapsedRealtime();
-                    System.out.println("vfbjkbvk :"+segmentStart);
+                    System.out.println("segmentStart :"+segmentStart);
                     handler.postDelayed(tickRunnable, 0);
                     lapButton.setEnabled(true);
                     lapButton.setText("Lap");
