@@ -94,7 +94,7 @@ public class BMI extends AppCompatActivity {
         LinearLayout adCont = (LinearLayout) findViewById(R.id.ads_lay);
         // Reads the ad removal flag; the value is not used.
         if (this.prefs.getIntPref(this, "Main_Daily_Click") == 1) {
-            this.prefs.prefs = getSharedPreferences("smart_tool_pref", 0);
+            this.prefs.prefs = getSharedPreferences("smart_tool_pref", MODE_PRIVATE);
             this.prefs.prefs.getBoolean("add_remove", false);
         }
     }

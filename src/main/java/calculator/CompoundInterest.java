@@ -234,7 +234,7 @@ public class CompoundInterest extends AppCompatActivity {
                 } else if (timeInput.getText().toString().length() > 3 || timeInput.getText().toString().trim().length() == 0 || timeInput.getText().toString().equals(".") || Float.parseFloat(timeInput.getText().toString()) < 0.01) {
                     timeInput.requestFocus();
                     Toast.makeText(CompoundInterest.this, new StringBuilder("").append(enterPrompt).toString(), Toast.LENGTH_SHORT).show();
-                } else if (customInput.getVisibility() == 0 && (customInput.getText().toString().length() > 2 || customInput.getText().toString().trim().length() == 0 || customInput.getText().toString().equals(".") || Float.parseFloat(customInput.getText().toString()) < 0.01)) {
+                } else if (customInput.getVisibility() == View.VISIBLE && (customInput.getText().toString().length() > 2 || customInput.getText().toString().trim().length() == 0 || customInput.getText().toString().equals(".") || Float.parseFloat(customInput.getText().toString()) < 0.01)) {
                     customInput.requestFocus();
                     Toast.makeText(CompoundInterest.this, "Enter Compound Time", Toast.LENGTH_SHORT).show();
                 } else {

@@ -44,7 +44,7 @@ public class Clock_Activity extends AppCompatActivity {
     public SQLiteDatabase database;
     public List<HashMap<String, String>> zoneList = new ArrayList<>();
     /** The list itself: ClockUpdateHandler and DeleteZoneListener hide it when no zone is stored. */
-    public View emptyView;
+    public View zoneListView;
     public BaseAdapter adapter;
     public InterstitialAd interstitialAd;
 
@@ -67,11 +67,11 @@ public class Clock_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_clock);
         ((TextView) findViewById(R.id.title_bar)).setText(new PrefsHelper().getStringPref(this, "fess_title"));
 
-        database = openOrCreateDatabase("myDB", 0, null);
+        database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         database.execSQL("create table if not exists time_zoness (uid integer primary key autoincrement, zoon_id text)");
 
         ListView list = findViewById(R.id.zone_list);
-        emptyView = list;
+        zoneListView = list;
         adapter = new SimpleAdapter(this, zoneList, R.layout.clock_item,
                 new String[]{"zoon_id", "zoon_date", "zoon_time", "zoon_time_diff", "zoon_gmt"},
                 new int[]{R.id.zone_name, R.id.zone_date, R.id.zone_time, R.id.zone_diff, R.id.zone_gmt});

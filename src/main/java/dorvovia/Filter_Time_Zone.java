@@ -81,7 +81,7 @@ public class Filter_Time_Zone extends AppCompatActivity
 
         // Mode 0 opens a private database. The time_zoness table is only queried and written here,
         // so it must already exist.
-        mydatabase = openOrCreateDatabase("myDB", 0, null);
+        mydatabase = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
 
         shownZones = new ArrayList<HashMap<String, Object>>();
 
