@@ -53,7 +53,7 @@ public class age_diff extends AppCompatActivity
 	public InterstitialAd interstitialAd;
 	public LinearLayout adsLayout;
 	public DateDiff dateDiff;
-	public PrefsHelper stringResolver;
+	public PrefsHelper prefs;
 	public LinearLayout ageResultLayout, dateResultLayout;
 	/**
 	 * The order must stay Sunday-first to match Calendar.DAY_OF_WEEK minus 1.
@@ -114,12 +114,12 @@ public class age_diff extends AppCompatActivity
 
 		setContentView(R.layout.age_lay);
 
-		stringResolver = new PrefsHelper();
+		prefs = new PrefsHelper();
 		dateDiff = new DateDiff();
 		String wished_name;
 
 		TextView titlebar = (TextView)findViewById(R.id.title_bar);
-		wished_name = stringResolver.getStringPref(this,"fess_title");
+		wished_name = prefs.getStringPref(this,"fess_title");
 		titlebar.setText(new StringBuilder().append(wished_name).toString());
 
 		TextView nxtbut = (TextView) findViewById(R.id.nextbutt1);
@@ -272,7 +272,7 @@ public class age_diff extends AppCompatActivity
 			});	
 		// The mode is read again here and on every click, so the layout and the calculation both
 		// follow the stored preference.
-		wished_name = stringResolver.getStringPref(this,"fess_title");
+		wished_name = prefs.getStringPref(this,"fess_title");
 		// In age mode the second date row and its card are hidden, and the first row is
 		// relabelled.
 		if(wished_name.equals("Age calculator")){
@@ -301,7 +301,7 @@ public class age_diff extends AppCompatActivity
 
 					inputManager.hideSoftInputFromWindow(vs.getWindowToken(), 0);
 
-					String wished_name = stringResolver.getStringPref(age_diff.this,"fess_title");
+					String wished_name = prefs.getStringPref(age_diff.this,"fess_title");
 					if(wished_name.equals("Age calculator")){
 						// Age mode needs only the three "from" fields. Difference mode, below,
 						// requires all six.

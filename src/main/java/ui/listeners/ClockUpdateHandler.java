@@ -28,9 +28,9 @@ public class ClockUpdateHandler extends Handler {
             public void run() {
                 System.out.println("onPostExecute");
                 if (activity.zoneList.size() == 0) {
-                    activity.emptyView.setVisibility(View.GONE);
+                    activity.zoneListView.setVisibility(View.GONE);
                 } else {
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.zoneListView.setVisibility(View.VISIBLE);
                 }
                 // Called from the UI thread, runOnUiThread runs the action at once.
                 activity.runOnUiThread(new Runnable() {

@@ -25,7 +25,7 @@ public class DeleteZoneListener implements DialogInterface.OnClickListener {
         activity.zoneList.remove(position);
         activity.adapter.notifyDataSetChanged();
         if (activity.zoneList.size() == 0) {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.zoneListView.setVisibility(View.GONE);
         }
         dialog.cancel();
     }
