@@ -44,23 +44,23 @@ public class BMI extends AppCompatActivity {
         nextbutt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String ab = ageedittext.getText().toString();
-                String a = weightedittext.getText().toString();
-                String b = heightedittext.getText().toString();
+                String ageText = ageedittext.getText().toString();
+                String weightText = weightedittext.getText().toString();
+                String heightText = heightedittext.getText().toString();
                 // Fields are checked in the order age, height, weight. Only the exact text "0" is
                 // rejected, so "00" or "0.0" pass.
-                if (ab.isEmpty() || ab.equals("0")) {
+                if (ageText.isEmpty() || ageText.equals("0")) {
                     AppUtils.showToast(BMI.this, "Enter your Age");
-                } else if (b.isEmpty() || b.equals("0")) {
+                } else if (heightText.isEmpty() || heightText.equals("0")) {
                     AppUtils.showToast(BMI.this, "Enter your Height");
-                } else if (a.isEmpty() || a.equals("0")) {
+                } else if (weightText.isEmpty() || weightText.equals("0")) {
                     AppUtils.showToast(BMI.this, "Enter your Weight");
                 } else {
-                    if (!(b.equals("") && a.equals(""))) {
-                        weight = Float.parseFloat(a);
+                    if (!(heightText.equals("") && weightText.equals(""))) {
+                        weight = Float.parseFloat(weightText);
                         // Height is entered in centimetres and converted to metres. For example,
                         // 175 cm becomes 1.75 m.
-                        height = Float.parseFloat(b) / 100.0f;
+                        height = Float.parseFloat(heightText) / 100.0f;
                         // BMI is computed from the unrounded inputs, then rounded. For example, 70
                         // / (1.75 × 1.75) = 22.857 becomes 22.86.
                         bmiValue = BMI.this.weight / (height * height);
@@ -82,9 +82,9 @@ public class BMI extends AppCompatActivity {
                     // Bmirange reads "c" and "d" as the text the user typed, "a" as the BMI and
                     // "b" as the category.
                     Intent intent = new Intent(BMI.this, Bmirange.class);
-                    intent.putExtra("aa", ab);
-                    intent.putExtra("c", "" + a);
-                    intent.putExtra("d", "" + b);
+                    intent.putExtra("aa", ageText);
+                    intent.putExtra("c", "" + weightText);
+                    intent.putExtra("d", "" + heightText);
                     intent.putExtra("a", "" + bmiValue);
                     intent.putExtra("b", "" + category);
                     BMI.this.startActivity(intent);
