@@ -193,7 +193,7 @@ public class age_diff extends AppCompatActivity
 		ageResultLayout = laY;
 		final LinearLayout laY1 = (LinearLayout) findViewById(R.id.result_lay1);
 		dateResultLayout = laY1;
-		final LinearLayout laY2 = (LinearLayout) findViewById(R.id.layyyy);
+		final LinearLayout differenceRow = (LinearLayout) findViewById(R.id.layyyy);
 
 		final TextView res_yr = (TextView) findViewById(R.id.year_txt);
 		final TextView res_month = (TextView) findViewById(R.id.month_txt);
@@ -289,7 +289,7 @@ public class age_diff extends AppCompatActivity
 
 				public void onClick(View vs){
 					diff_txt.setVisibility(TextView.GONE);
-					laY2.setVisibility(LinearLayout.GONE);
+					differenceRow.setVisibility(LinearLayout.GONE);
 
 
 					// The keyboard is hidden using the clicked view's window token, so the results
@@ -615,7 +615,7 @@ public class age_diff extends AppCompatActivity
 								clrBut.setVisibility(View.VISIBLE);
 								clrCard.setVisibility(View.VISIBLE);
 								ageResultLayout.setVisibility(View.VISIBLE);
-								laY2.setVisibility(LinearLayout.VISIBLE);
+								differenceRow.setVisibility(LinearLayout.VISIBLE);
 
 								Calendar calendar = Calendar.getInstance();
 								calendar.set(fromYear1,fromMonth1 - 1,fromDay1);
@@ -710,7 +710,7 @@ public class age_diff extends AppCompatActivity
 										// For identical dates the result table is hidden and only
 										// the message stays visible.
 										diff_txt.setVisibility(TextView.VISIBLE);
-										laY2.setVisibility(LinearLayout.GONE);
+										differenceRow.setVisibility(LinearLayout.GONE);
 										diff_txt.setText("Both are born on the same day");
 									}
 

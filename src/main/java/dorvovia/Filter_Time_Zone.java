@@ -43,7 +43,7 @@ import ixtadex.MainActivity;
  */
 public class Filter_Time_Zone extends AppCompatActivity
 {
-    public ListView l1;
+    public ListView zoneListView;
     /**
      * shownZones is the list the adapter displays, and filtering rewrites it. allZones holds the
      * current map for every zone and is the source for search. masterZones keeps the load-time
@@ -89,13 +89,13 @@ public class Filter_Time_Zone extends AppCompatActivity
         
         masterZones = new ArrayList<HashMap<String, Object>>();
 
-        l1 = (ListView) findViewById(R.id.listt);
+        zoneListView = (ListView) findViewById(R.id.listt);
         no_datatxt = (TextView) findViewById(R.id.empty_txt);
 
         // The adapter keeps a reference to shownZones, not a separate list, so clearing or adding
         // through one shows in the other.
         gridadapter = new TimeZoneAdapter(shownZones);
-        l1.setAdapter(gridadapter);
+        zoneListView.setAdapter(gridadapter);
 
         final AppCompatEditText srch = (AppCompatEditText)findViewById(R.id.txt_search);
         LinearLayout lay = (LinearLayout)findViewById(R.id.search_lay);
@@ -178,12 +178,12 @@ public class Filter_Time_Zone extends AppCompatActivity
         // the posted task fills it.
         if (shownZones.size() == 0)
         {
-            l1.setVisibility(View.GONE);
+            zoneListView.setVisibility(View.GONE);
             no_datatxt.setVisibility(View.VISIBLE);
         }
         else
         {
-            l1.setVisibility(View.VISIBLE);
+            zoneListView.setVisibility(View.VISIBLE);
             no_datatxt.setVisibility(View.GONE);
             gridadapter.notifyDataSetChanged();
         }
@@ -250,12 +250,12 @@ public class Filter_Time_Zone extends AppCompatActivity
 
                 if (shownZones.size() == 0)
                 {
-                    l1.setVisibility(View.GONE);
+                    zoneListView.setVisibility(View.GONE);
                     no_datatxt.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    l1.setVisibility(View.VISIBLE);
+                    zoneListView.setVisibility(View.VISIBLE);
                     no_datatxt.setVisibility(View.GONE);
                     gridadapter.notifyDataSetChanged();
                 }

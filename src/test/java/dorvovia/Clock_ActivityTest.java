@@ -65,7 +65,7 @@ public class Clock_ActivityTest {
     /** Searches for a zone and taps its row, which ticks or unticks it. */
     private static void tap(Filter_Time_Zone filter, String zone) {
         ((TextView) filter.findViewById(R.id.txt_search)).setText(zone);
-        filter.gridadapter.getView(0, null, filter.l1).performClick();
+        filter.gridadapter.getView(0, null, filter.zoneListView).performClick();
     }
 
     private void backToTheClock(int zones) throws InterruptedException {
@@ -126,7 +126,7 @@ public class Clock_ActivityTest {
     @Test
     public void noMoreThanTenZones() {
         Filter_Time_Zone filter = openFilter();
-        for (int i = 0; i < 11; i++) filter.gridadapter.getView(i, null, filter.l1).performClick();
+        for (int i = 0; i < 11; i++) filter.gridadapter.getView(i, null, filter.zoneListView).performClick();
         assertEquals("You can only select 10 time zones.", ShadowToast.getTextOfLatestToast());
         assertEquals(10, storedZones());
         assertEquals("0", filter.shownZones.get(10).get("zoon_chk"));
