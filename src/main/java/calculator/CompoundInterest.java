@@ -249,27 +249,27 @@ public class CompoundInterest extends AppCompatActivity {
                     int selectedType = periodType;
                     float totalInterest = 0.0f;
                     // months between two compounding terms, used in the months mode
-                    float descriptionPT = 0.0f;
-                    // The annual rate becomes a per-term rate, and descriptionPT is the number of
+                    float monthsPerTerm = 0.0f;
+                    // The annual rate becomes a per-term rate, and monthsPerTerm is the number of
                     // months between terms. For example, 12% quarterly gives 3% every 3 months.
                     if (spinner.getSelectedItem().equals("Yearly")) {
-                        descriptionPT = 12.0f;
+                        monthsPerTerm = 12.0f;
                         intervalLabel = "Yearly Interest";
                     } else if (spinner.getSelectedItem().equals("Half Yearly")) {
                         intervalLabel = "Half Yearly Interest";
                         rate /= 2.0f;
-                        descriptionPT = 6.0f;
+                        monthsPerTerm = 6.0f;
                     } else if (spinner.getSelectedItem().equals("Quarterly")) {
                         intervalLabel = "Quarterly Interest";
                         rate /= 4.0f;
-                        descriptionPT = 3.0f;
+                        monthsPerTerm = 3.0f;
                     } else if (spinner.getSelectedItem().equals("Monthly")) {
                         intervalLabel = "Monthly Interest";
                         rate /= 12.0f;
-                        descriptionPT = 1.0f;
+                        monthsPerTerm = 1.0f;
                     } else if (spinner.getSelectedItem().equals("Custom Compound")) {
                         // The annual rate is divided by the number of terms per year that was
-                        // entered. descriptionPT stays 0, but this option is only offered in years
+                        // entered. monthsPerTerm stays 0, but this option is only offered in years
                         // mode.
                         rate /= Float.parseFloat(customInput.getText().toString());
                         intervalLabel = "Custom Compound";
@@ -282,7 +282,7 @@ public class CompoundInterest extends AppCompatActivity {
                     html = html.concat("<th>Principal Amount</th></tr>");
 
                     // Months mode writes one row per month and compounds only on multiples of
-                    // descriptionPT. Other months show 0.00 interest and the current amount.
+                    // monthsPerTerm. Other months show 0.00 interest and the current amount.
                     // Example: 1000 at 12%, quarterly, 7 months gives months 1-2 at 1000.00, month
                     // 3 at 1030.00, month 6 at 1060.90 and month 7 at 1060.90, for a total
                     // interest of 60.90.
@@ -291,7 +291,7 @@ public class CompoundInterest extends AppCompatActivity {
                         totalInterest = 0.0f;
                         float amount = principal;
                         float base = amount;
-                        float nextTerm = descriptionPT;
+                        float nextTerm = monthsPerTerm;
                         // A fractional tenure such as 7.5 stops after month 7. If the tenure is
                         // shorter than one interval, nothing compounds and the interest stays 0.
                         while ((float) month <= tenure) {
@@ -299,7 +299,7 @@ public class CompoundInterest extends AppCompatActivity {
                             // numbers.
                             if ((float) month == nextTerm) {
                                 amount = (rate / 100.0f + 1.0f) * base;
-                                nextTerm += descriptionPT;
+                                nextTerm += monthsPerTerm;
                                 StringBuilder sb4 = new StringBuilder();
                                 sb4.append(html);
                                 sb4.append("<tr><td><b>");
