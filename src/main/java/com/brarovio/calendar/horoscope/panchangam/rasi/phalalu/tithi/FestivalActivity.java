@@ -157,9 +157,9 @@ public class FestivalActivity extends AppCompatActivity {
 
         // Drops the previous year's views, so each selection starts from an empty list.
         listLayout.removeAllViews();
-        int gvsI = -1;
+        int headerIndex = -1;
         int emptyMonth = 0;
-        ArrayList<Integer> sdsa = new ArrayList<>();
+        ArrayList<Integer> monthOffsets = new ArrayList<>();
         for (int i = 0; i < CalendarUtils.monthLabels.length; i++) {
 
             Cursor cursor = null;
@@ -176,24 +176,24 @@ public class FestivalActivity extends AppCompatActivity {
             }
 
 
-            // sdsa maps every month index up to this one to the index of the header shown for it.
+            // monthOffsets maps every month index up to this one to the index of its header.
             // E.g. months 0 and 1 empty, month 2 has rows: emptyMonth is 2, so three entries of 0
             // are added. Empty months after the last listed month get no entry.
             if (cursor.getCount() != 0) {
 
                 // one entry per month since the last shown month, all pointing at this month's view
                 if (emptyMonth == 0) {
-                    sdsa.add(gvsI + 1);
-                    System.out.println("month : " + (gvsI + 1));
+                    monthOffsets.add(headerIndex + 1);
+                    System.out.println("month : " + (headerIndex + 1));
                 } else {
                     for (int j = 0; j <= emptyMonth; j++) {
-                        sdsa.add(gvsI + 1);
-                        System.out.println("month : " + (gvsI + 1));
+                        monthOffsets.add(headerIndex + 1);
+                        System.out.println("month : " + (headerIndex + 1));
                     }
                 }
 
-                // gvsI is now this header's index among listLayout's children.
-                gvsI = gvsI + 1;
+                // headerIndex is now this header's index among listLayout's children.
+                headerIndex = headerIndex + 1;
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 View autoCompleteLayout = inflater.inflate(R.layout.head_layout_1, null);
@@ -205,22 +205,22 @@ public class FestivalActivity extends AppCompatActivity {
 
 
 
-                for (int bgv = 0; bgv < cursor.getCount(); bgv++) {
-                    cursor.moveToPosition(bgv);
+                for (int row = 0; row < cursor.getCount(); row++) {
+                    cursor.moveToPosition(row);
 
                     String date = "";
                     String vara = "";
-                    String rashi = "";
+                    String name = "";
 
 
                     if (title.equals("పండుగలు")){
                          date =cursor.getString(cursor.getColumnIndexOrThrow("day"));
                          vara = "" + cursor.getString(cursor.getColumnIndexOrThrow("varamu"));
-                         rashi = cursor.getString(cursor.getColumnIndexOrThrow("pandugalu"));
+                         name = cursor.getString(cursor.getColumnIndexOrThrow("pandugalu"));
                     }else {
                         date = cursor.getString(cursor.getColumnIndexOrThrow("day"));
                          vara = "" + cursor.getString(cursor.getColumnIndexOrThrow("varamu"));
-                         rashi = cursor.getString(cursor.getColumnIndexOrThrow("Holidays"));
+                         name = cursor.getString(cursor.getColumnIndexOrThrow("Holidays"));
                     }
 
                     LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -230,11 +230,11 @@ public class FestivalActivity extends AppCompatActivity {
                     TextView weekView = autoCompleteLayout1.findViewById(R.id.week_txt);
                     LinearLayout linearLayout1 = autoCompleteLayout1.findViewById(R.id.child_lay_linear);
                     dateView.setText(date+"");
-                    textView1.setText(rashi+"");
+                    textView1.setText(name+"");
                     weekView.setText(CalendarUtils.shortDayLabels[CalendarUtils.dayIndexOf(vara)]+"");
                     // Odd rows get the divider colour, so backgrounds alternate within each month,
                     // restarting at every header.
-                    if (bgv % 2 != 0) {
+                    if (row % 2 != 0) {
                         linearLayout1.setBackgroundColor(FestivalActivity.this.getResources().getColor(R.color.txtchilddivider));
                     }
 
@@ -256,9 +256,9 @@ public class FestivalActivity extends AppCompatActivity {
             cursor.close();
         }
         Calendar cal = Calendar.getInstance();
-        // Posted 200 ms after the views above are added. The runnable receives sdsa, the year and
+        // Posted 200 ms after the views above are added. The runnable gets monthOffsets, the year and
         // the current calendar.
-        scrollView.postDelayed(new FestivalScrollRunnable(this, year, cal, sdsa), 200);
+        scrollView.postDelayed(new FestivalScrollRunnable(this, year, cal, monthOffsets), 200);
 
     }
 
