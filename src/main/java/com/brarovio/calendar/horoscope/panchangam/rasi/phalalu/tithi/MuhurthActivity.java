@@ -40,7 +40,7 @@ public class MuhurthActivity extends AppCompatActivity {
     public RelativeLayout re1Image, re2Image, re3Image, re4Image;
     public AppCompatSpinner tabs;
     public LinearLayout listContainer, newLayout, ads_lay;
-    public RegionalDatabaseHelper tamilDatabaseHelper;
+    public RegionalDatabaseHelper database;
     public ScrollView scrollView;
     public InterstitialAd interstitialAd;
     public TextView app_bar;
@@ -79,7 +79,7 @@ public class MuhurthActivity extends AppCompatActivity {
         for (int i = 0; i < CalendarUtils.monthLabels.length; i++) {
             // The single-character wildcard stands for the separator before the year, so a stored
             // date such as 5/3/2024 matches month 3 only.
-            Cursor cursor = tamilDatabaseHelper.runQuery("select * from suba_muhurth where event ='" + event + "' and date like '%/" + (i + 1) + "_" + year + "'");
+            Cursor cursor = database.runQuery("select * from suba_muhurth where event ='" + event + "' and date like '%/" + (i + 1) + "_" + year + "'");
             if (cursor.getCount() != 0) {
                 if (temp == 0) {
                     System.out.println("month : " + x);
@@ -120,7 +120,7 @@ public class MuhurthActivity extends AppCompatActivity {
                     // Drops the full year and appends its last two digits, so 5/3/2024 shows as
                     // 5/3/24.
                     chid_txt_date.setText("" + cursor.getString(0).replace("" + year, "") + "" + yearDup);
-                    Cursor rcursor = tamilDatabaseHelper.runQuery("select varamu from regional_main where date = '" + cursor.getString(0) + "'");
+                    Cursor rcursor = database.runQuery("select varamu from regional_main where date = '" + cursor.getString(0) + "'");
                     // Every muhurth date needs a row in regional_main; reading from an empty
                     // cursor throws.
                     rcursor.moveToFirst();
@@ -192,7 +192,7 @@ public class MuhurthActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
 
-        tamilDatabaseHelper = new RegionalDatabaseHelper(this);
+        database = new RegionalDatabaseHelper(this);
         // The launching intent must carry extras, or getExtras() returns null and this line
         // throws.
         title = getIntent().getExtras().getString("title");
@@ -284,15 +284,14 @@ public class MuhurthActivity extends AppCompatActivity {
         // The interstitial is only requested when a connection is available; otherwise
         // interstitialAd stays null.
         if (CalendarUtils.isOnline(this)) {
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequestBuilder.build(), new MuhurthAdLoadCallback(this));
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new MuhurthAdLoadCallback(this));
         }
-        ArrayAdapter monthsAdapter = new ArrayAdapter(this, R.layout.spinner1, CalendarUtils.getYears(tamilDatabaseHelper));
+        ArrayAdapter monthsAdapter = new ArrayAdapter(this, R.layout.spinner1, CalendarUtils.getYears(database));
         tabs.setAdapter(monthsAdapter);
         Calendar now = Calendar.getInstance();
         // Fetched again here, so the order must match the adapter's for setSelection to pick the
         // right item.
-        String[] years = CalendarUtils.getYears(tamilDatabaseHelper);
+        String[] years = CalendarUtils.getYears(database);
         for (int i = 0; i < years.length; i++) {
             if (years[i].equals(now.get(Calendar.YEAR) + "")) {
                 tabs.setSelection(i);
@@ -318,7 +317,7 @@ public class MuhurthActivity extends AppCompatActivity {
                     for (int i = 0; i < CalendarUtils.monthLabels.length; i++) {
                         // Matches on the month name column rather than the month number inside the
                         // date.
-                        Cursor cursor = tamilDatabaseHelper.runQuery("select * from subhamuhurtalu  where  date like '%/" + yearf + "' and eng_month = '" + CalendarUtils.monthLabels[i] + "'");
+                        Cursor cursor = database.runQuery("select * from subhamuhurtalu  where  date like '%/" + yearf + "' and eng_month = '" + CalendarUtils.monthLabels[i] + "'");
                         if (cursor.getCount() != 0) {
                             if (temp == 0) {
                                 System.out.println("month : " + x);

@@ -201,7 +201,7 @@ public class CalendarListsTest {
         assertEquals(expected(sql, year, year.substring(2), "vehicle", year), listed(screen.listContainer, R.id.chid_txt_date, R.id.chid_txt));
         assertScrolledTo(screen.scrollView, screen.listContainer, month);
         List<Cursor> opened = new ArrayList<>();
-        screen.tamilDatabaseHelper = new RegionalDatabaseHelper(screen) {
+        screen.database = new RegionalDatabaseHelper(screen) {
             @Override
             public Cursor runQuery(String string) {
                 opened.add(super.runQuery(string));
@@ -213,7 +213,7 @@ public class CalendarListsTest {
         assertEquals(expected(sql, year, year.substring(2), "Marriage", year), listed(screen.listContainer, R.id.chid_txt_date, R.id.chid_txt));
         for (Cursor c : opened) assertTrue(c.isClosed());
 
-        screen.tabs.setSelection(Arrays.asList(CalendarUtils.getYears(screen.tamilDatabaseHelper)).indexOf("2022"));
+        screen.tabs.setSelection(Arrays.asList(CalendarUtils.getYears(screen.database)).indexOf("2022"));
         settle();
         assertEquals(View.GONE, screen.newLayout.getVisibility());
         assertEquals(expected("select eng_month, replace(date, '2022', '') || '22', muhurtham from subhamuhurtalu where date like '%/2022'"),
