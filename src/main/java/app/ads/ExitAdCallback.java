@@ -8,14 +8,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.MainActivity;
 
 /**
- * Created per loaded ad in DayAdLoadCallback.onAdLoaded. The field named activity holds that callback, so
- * DayActivity is reached as activity.activity.
+ * Created per loaded ad in DayAdLoadCallback.onAdLoaded; DayActivity is reached through that loader.
  */
 public class ExitAdCallback extends FullScreenContentCallback {
-    public final DayAdLoadCallback activity;
+    public final DayAdLoadCallback loader;
 
     public ExitAdCallback(DayAdLoadCallback callback) {
-        this.activity = callback;
+        this.loader = callback;
     }
 
     // Called when fullscreen content is dismissed.
@@ -24,13 +23,13 @@ public class ExitAdCallback extends FullScreenContentCallback {
         Log.d("TAG", "The ad was dismissed.");
         // When opened from the "daily_noti" notification, MainActivity is started before finishing
         // so the user lands there. Otherwise the activity just finishes.
-        if (activity.activity.notiType != null
-                && activity.activity.notiType.equals("daily_noti")) {
-            Intent homeIntent = new Intent(activity.activity, MainActivity.class);
-            activity.activity.startActivity(homeIntent);
-            activity.activity.finish();
+        if (loader.activity.notiType != null
+                && loader.activity.notiType.equals("daily_noti")) {
+            Intent homeIntent = new Intent(loader.activity, MainActivity.class);
+            loader.activity.startActivity(homeIntent);
+            loader.activity.finish();
         } else
-            activity.activity.finish();
+            loader.activity.finish();
     }
 
     // Called when fullscreen content failed to show.
@@ -43,7 +42,7 @@ public class ExitAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Clearing the field means later readers see no ad to show again.
-        activity.activity.interstitialAd = null;
+        loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

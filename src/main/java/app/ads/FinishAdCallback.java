@@ -6,21 +6,20 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * The field named activity holds a VasthuluAdLoadCallback. The real activity is activity.activity,
- * finished on dismissal.
+ * Finishes the loader's activity on dismissal.
  */
 public class FinishAdCallback extends FullScreenContentCallback {
-    public final VasthuluAdLoadCallback activity;
+    public final VasthuluAdLoadCallback loader;
 
     public FinishAdCallback(VasthuluAdLoadCallback callback) {
-        this.activity = callback;
+        this.loader = callback;
     }
 
     // Called when fullscreen content is dismissed.
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
-        activity.activity.finish();
+        loader.activity.finish();
     }
 
     // Called when fullscreen content failed to show.
@@ -33,7 +32,7 @@ public class FinishAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Clears the shown ad so the field never holds one already displayed.
-        activity.activity.interstitialAd = null;
+        loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 }

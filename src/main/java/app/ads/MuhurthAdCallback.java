@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * One is created per loaded ad in MuhurthAdLoadCallback.b. Dismissal finishes MuhurthActivity.
+ * One is created per loaded ad in MuhurthAdLoadCallback.onAdLoaded. Dismissal finishes MuhurthActivity.
  */
 public class MuhurthAdCallback extends FullScreenContentCallback {
     public final MuhurthAdLoadCallback host;

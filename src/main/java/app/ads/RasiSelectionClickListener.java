@@ -15,17 +15,17 @@ public class RasiSelectionClickListener implements View.OnClickListener {
     /**
      * Supplies the activity whose prefs are written and which launches the next screen.
      */
-    public final StarListActivity.StarAdapter starItem;
+    public final StarListActivity.StarAdapter adapter;
     public final StringPair option;
 
-    public RasiSelectionClickListener(StarListActivity.StarAdapter starItem, StringPair option) {
-        this.starItem = starItem;
+    public RasiSelectionClickListener(StarListActivity.StarAdapter adapter, StringPair option) {
+        this.adapter = adapter;
         this.option = option;
     }
 
     @Override
     public void onClick(View view) {
-        StarListActivity activity = starItem.activity;
+        StarListActivity activity = adapter.activity;
         // Titles are matched with equals, so a label must match exactly, including the single
         // space in two-word names such as "పూర్వ ఫల్గుణి". A title that matches no branch writes
         // nothing and opens no screen.

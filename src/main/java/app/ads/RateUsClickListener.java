@@ -26,9 +26,9 @@ public class RateUsClickListener implements View.OnClickListener {
         // Any failure to start the intent is swallowed. The dialog still closes and rate_yes is
         // still set.
         try {
-            String url = activity.getPackageName();
+            String packageName = activity.getPackageName();
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + url));
+                    Uri.parse("market://details?id=" + packageName));
             activity.startActivity(intent);
         } catch (Exception e) {
             System.out.println();

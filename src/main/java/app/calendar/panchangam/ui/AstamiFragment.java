@@ -39,7 +39,7 @@ public class AstamiFragment extends Fragment {
         String details = getArguments().getString("title");
         int year = getArguments().getInt("year");
 
-        // The rows are filtered by this stored year string, not by the int read from s above.
+        // The rows are filtered by this stored year string, not by the int read from the arguments above.
         String year1 = prefs.getString2(getActivity(), "year");
         System.out.println("year :" + year1);
 
