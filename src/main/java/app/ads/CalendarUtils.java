@@ -111,20 +111,20 @@ public class CalendarUtils {
         return data;
     }
     /**
-     * Returns the last buildDay day numbers of a month in ascending order. mope is one more than
-     * that month: mope 3 gives February, and mope 1 gives a 31-day month. requiredYear decides the
+     * Returns the last buildDay day numbers of a month in ascending order. monthNumber is one more
+     * than that month: 3 gives February, and 1 gives a 31-day month. requiredYear decides the
      * leap day, e.g. (3, 3, 2024) gives {"27","28","29"}.
      */
-    public static String[] buildDateStrings(int buildDay,int mope,int requiredYear)
+    public static String[] buildDateStrings(int buildDay,int monthNumber,int requiredYear)
     {
         int num_days = 0;
             String[] days = new String[buildDay];
-            if (mope == 1 || mope == 2 || mope == 4 || mope == 6 || mope
-                    == 8 || mope == 9 || mope == 11)
+            if (monthNumber == 1 || monthNumber == 2 || monthNumber == 4 || monthNumber == 6 || monthNumber
+                    == 8 || monthNumber == 9 || monthNumber == 11)
                 num_days = 31;
-            else if (mope == 3)
+            else if (monthNumber == 3)
                 num_days = ((requiredYear % 4 == 0) && (requiredYear % 100 != 0 || requiredYear % 400 == 0)) ? 29 : 28;
-            else if (mope == 5 || mope == 7 || mope == 10 || mope == 12)
+            else if (monthNumber == 5 || monthNumber == 7 || monthNumber == 10 || monthNumber == 12)
                 num_days = 30;
         // Fills from the end so the last slot holds the month's final day.
         for (int i = buildDay; i > 0; i--) {
@@ -148,14 +148,14 @@ public class CalendarUtils {
      * Returns the row position of the last matching date among rows after 2019. It returns 0 when
      * nothing matches, which looks the same as a match at row 0.
      */
-    public static int indexOfYear(String year, RegionalDatabaseHelper CalyDataBase) {
+    public static int indexOfDate(String date, RegionalDatabaseHelper database) {
         int listIndex = 0, i;
         Cursor cursor;
         String selectYearInfo = "select date from regional_main where  year > '2019' ";
-        cursor = CalyDataBase.runQuery(selectYearInfo);
+        cursor = database.runQuery(selectYearInfo);
         for (i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
-            if (cursor.getString(0).equals(year))
+            if (cursor.getString(0).equals(date))
                 listIndex = i;
         }
         cursor.close();
@@ -291,11 +291,11 @@ public class CalendarUtils {
     /**
      * One entry per distinct year in query order. An empty table gives an empty array.
      */
-    public static String[] getYears(RegionalDatabaseHelper CalyDataBase) {
+    public static String[] getYears(RegionalDatabaseHelper database) {
         Cursor cursor;
 
         String selectYearInfo = "select distinct year from regional_main";
-        cursor = CalyDataBase.runQuery(selectYearInfo);
+        cursor = database.runQuery(selectYearInfo);
         String[] rawYears = new String[cursor.getCount()];
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);

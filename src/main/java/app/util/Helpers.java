@@ -36,10 +36,10 @@ public class Helpers {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
-    public static Map unmodifiableCopy(HashMap hashHas)
+    public static Map unmodifiableCopy(HashMap map)
     {
         // Copies first, so later changes to the argument do not show through the returned map.
-        return Collections.unmodifiableMap(new HashMap<>(hashHas));
+        return Collections.unmodifiableMap(new HashMap<>(map));
     }
 
     public static void startPalalluActivity(RasiPalallu o,Class p)
@@ -58,9 +58,9 @@ public class Helpers {
         Log.d(t, s + r);
     }
 
-    public static void setConcatText(String sr,String tt,TextView rse)
+    public static void setConcatText(String prefix,String text,TextView view)
     {
-        rse.setText(sr+tt);
+        view.setText(prefix+text);
     }
 
     public static void appendFormatted(String fmt, Object[] args, StringBuilder sb, String s)

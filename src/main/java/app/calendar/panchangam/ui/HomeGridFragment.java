@@ -91,7 +91,7 @@ public class HomeGridFragment extends Fragment {
                 // "date" extra.
                 if (!dateTextView.getTag().toString().equals("no")) {
                     getActivity();
-                    CalendarUtils.indexOfYear(dateTextView.getTag().toString(), dbHelper);
+                    CalendarUtils.indexOfDate(dateTextView.getTag().toString(), dbHelper);
                     Intent intent = new Intent(getActivity(), DayActivity.class);
                     intent.putExtra("date", "" + dateTextView.getTag());
                     intent.putExtra("monthvia", "yes");

@@ -30,7 +30,7 @@ public class MonthFragment extends Fragment {
 
     public String[] num_of_days;
 
-    public CustomGridView sv;
+    public CustomGridView weekdayGrid;
     public  String weekday="Sunday", masam="";     public LinearLayout main_lay;
     public String[] weekdays, htags,  fastingstatus, days, tags, view_status, vartags, fastingnames;
     /**
@@ -58,7 +58,7 @@ public class MonthFragment extends Fragment {
         main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
         loadtxt = (TextView) view.findViewById(R.id.load_txt);
          monthheadtxt = (TextView) view.findViewById(R.id.month_head_text);
-        sv = (CustomGridView) view.findViewById(R.id.gridView_day);
+        weekdayGrid = (CustomGridView) view.findViewById(R.id.gridView_day);
         dategrid = (CustomGridView) view.findViewById(R.id.gridView1);
 
         dategrid.setExpanded(true);
@@ -78,7 +78,7 @@ public class MonthFragment extends Fragment {
                 // cell without a tag throws on getTag().toString().
                 if (!tv.getTag().toString().equals("no")) {
                     Activity activity = getActivity();
-                    CalendarUtils.indexOfYear(tv.getTag().toString(), database);
+                    CalendarUtils.indexOfDate(tv.getTag().toString(), database);
                     Intent i = new Intent(activity, DayActivity.class);
                     i.putExtra("date", "" + tv.getTag());
                     i.putExtra("monthvia", "yes");
@@ -121,7 +121,7 @@ public class MonthFragment extends Fragment {
 
 
         TitleGridAdapter adapter = new TitleGridAdapter(getActivity(), varams, "white");
-        sv.setAdapter(adapter);
+        weekdayGrid.setAdapter(adapter);
 
 
         // Single quotes in masam are doubled so they cannot end the SQL string literal. year is an

@@ -52,7 +52,7 @@ public class PanchangamListFragment extends Fragment {
         bottom_txt = (TextView) rootView.findViewById(R.id.bottom_txtx);
 
 
-        List<PanchangamEntry> fruits = new ArrayList<PanchangamEntry>();
+        List<PanchangamEntry> entries = new ArrayList<PanchangamEntry>();
 
         Cursor c;
 
@@ -81,10 +81,10 @@ public class PanchangamListFragment extends Fragment {
                 // This repeats the test above so the column names match the query that was built.
                 // Change both places together.
                 if (control.equals("గౌరీ పంచాంగము")) {
-                    fruits.add(new PanchangamEntry(c.getString((c.getColumnIndexOrThrow("samayam"))), c.getString((c.getColumnIndexOrThrow("kalamu"))), c.getString((c.getColumnIndexOrThrow("kalamu1"))),
+                    entries.add(new PanchangamEntry(c.getString((c.getColumnIndexOrThrow("samayam"))), c.getString((c.getColumnIndexOrThrow("kalamu"))), c.getString((c.getColumnIndexOrThrow("kalamu1"))),
                             c.getString((c.getColumnIndexOrThrow("content"))), c.getString((c.getColumnIndexOrThrow("content1")))));
                 } else {
-                    fruits.add(new PanchangamEntry(c.getString((c.getColumnIndexOrThrow("samayam"))), c.getString((c.getColumnIndexOrThrow("kalamu"))), c.getString((c.getColumnIndexOrThrow("kalamu1"))),
+                    entries.add(new PanchangamEntry(c.getString((c.getColumnIndexOrThrow("samayam"))), c.getString((c.getColumnIndexOrThrow("kalamu"))), c.getString((c.getColumnIndexOrThrow("kalamu1"))),
                             c.getString((c.getColumnIndexOrThrow("yoham"))), c.getString((c.getColumnIndexOrThrow("yoham1")))));
                 }
             }
@@ -92,7 +92,7 @@ public class PanchangamListFragment extends Fragment {
         c.close();
 
         // When no rows match, the list is empty and the adapter shows nothing.
-        PanchangamAdapter adapter = new PanchangamAdapter(getActivity(), fruits);
+        PanchangamAdapter adapter = new PanchangamAdapter(getActivity(), entries);
         listView.setAdapter(adapter);
 
 

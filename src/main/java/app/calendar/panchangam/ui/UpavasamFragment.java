@@ -107,9 +107,9 @@ public class UpavasamFragment extends Fragment {
                 String month_val = mName[l];
 
                 head_txt.setText(month_val);
-                // varm is reset only once per month. A row whose fasting_time is "-" shows the
+                // fastingTime is reset once per month. A row whose fasting_time is "-" shows the
                 // previous row's time, or "" if no earlier row had one.
-                String varm = "";
+                String fastingTime = "";
 
                 for (int t = 0; t < c.getCount(); t++) {
 
@@ -117,7 +117,7 @@ public class UpavasamFragment extends Fragment {
                     String day = c.getString(c.getColumnIndexOrThrow("day"));
                     String varamu = c.getString(c.getColumnIndexOrThrow("varamu")) + "";
                     if (!c.getString(c.getColumnIndexOrThrow("fasting_time")).equals("-")) {
-                        varm = "" + c.getString(c.getColumnIndexOrThrow("fasting_time")) + "";
+                        fastingTime = "" + c.getString(c.getColumnIndexOrThrow("fasting_time")) + "";
 
                     }
 
@@ -137,7 +137,7 @@ public class UpavasamFragment extends Fragment {
 
 
                          week_txt.setText("" + CalendarUtils.shortDayLabels[CalendarUtils.dayIndexOf(varamu)]);
-                        chid_txt.setText(Html.fromHtml(varm));
+                        chid_txt.setText(Html.fromHtml(fastingTime));
 
 
                         // Shading uses cursor position t, which equals display order because every

@@ -295,28 +295,28 @@ public class RasiPalallu extends AppCompatActivity {
         // Shows the stored title unchanged, the same string that selects the layout below.
         titleView.setText(new StringBuilder("").append(prefStore.getString2(this, "fess_title")).toString());
 
-        LinearLayout f2 = (LinearLayout) findViewById(R.id.rasi_lay);
-        LinearLayout f1 = (LinearLayout) findViewById(R.id.rasi_grid);
+        LinearLayout categoryLayout = (LinearLayout) findViewById(R.id.rasi_lay);
+        LinearLayout rasiGrid = (LinearLayout) findViewById(R.id.rasi_grid);
 
 
         // click_palan never writes "రాశి ఫలాలు": the home's tile stores it before opening this screen.
         if (prefStore.getString2(this, "fess_title").equals("రాశి ఫలాలు")) {
             // we make the other grid to gone
-            f2.setVisibility(View.VISIBLE);
-            f1.setVisibility(View.GONE);
+            categoryLayout.setVisibility(View.VISIBLE);
+            rasiGrid.setVisibility(View.GONE);
         } else if (prefStore.getString2(this, "fess_title").equals("దిన ఫలాలు") || prefStore.getString2(this, "fess_title").equals("వార ఫలాలు") || prefStore.getString2(this, "fess_title").equals("మాస ఫలాలు") || prefStore.getString2(this, "fess_title").equals("సంవత్సర ఫలాలు") || prefStore.getString2(this, "fess_title").equals("రాశులు స్వభావాలు")) {
             // we make the top grid to be gone
-            f2.setVisibility(View.GONE);
-            f1.setVisibility(View.VISIBLE);
+            categoryLayout.setVisibility(View.GONE);
+            rasiGrid.setVisibility(View.VISIBLE);
         } else {
             // Any other title, including the star-natures one, hides both grids.
-            f2.setVisibility(View.GONE);
-            f1.setVisibility(View.GONE);
+            categoryLayout.setVisibility(View.GONE);
+            rasiGrid.setVisibility(View.GONE);
         }
 
         // Kept as a field because onResume either shows the banner in it or hides it.
         adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
-        TextView n = (TextView) findViewById(R.id.ads_text);
+        TextView adsText = (TextView) findViewById(R.id.ads_text);
 
 
     }
