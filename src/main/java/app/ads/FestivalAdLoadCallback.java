@@ -21,8 +21,7 @@ public class FestivalAdLoadCallback extends InterstitialAdLoadCallback {
      * Stores the object on the activity, then attaches a FestivalFullScreenCallback that reaches
      * the activity through this loader.
      */
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new FestivalFullScreenCallback(this));
     }

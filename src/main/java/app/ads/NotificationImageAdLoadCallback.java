@@ -21,10 +21,10 @@ public class NotificationImageAdLoadCallback extends InterstitialAdLoadCallback 
     }
 
     /**
-     * Stores the casted object first, so the full-screen callback can find it through the loader.
+     * Stores the ad first, so the full-screen callback can find it through the loader.
      */
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         this.activity.interstitialAd.setFullScreenContentCallback(new NotificationImageFullScreenCallback(this));
     }
 }

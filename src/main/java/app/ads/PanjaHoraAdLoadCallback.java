@@ -18,10 +18,10 @@ public class PanjaHoraAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the casted object, then attaches a PanjaHoraFullScreenCallback bound to this loader.
+     * Stores the ad, then attaches a PanjaHoraFullScreenCallback bound to this loader.
      */
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         this.activity.interstitialAd.setFullScreenContentCallback(new PanjaHoraFullScreenCallback(this));
     }
 }

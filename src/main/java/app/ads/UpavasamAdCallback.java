@@ -25,7 +25,7 @@ public class UpavasamAdCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad){
-        activity.interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd = ad;
         activity.interstitialAd.setFullScreenContentCallback(new ActivityFinishingAdCallback(this));
     }
 }

@@ -51,8 +51,8 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
 				// Both times are formatted to a day and parsed back, so only calendar days count.
 				// A stored 23:00 and a current 01:00 on the next day give 1, not 0.
 				SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-				String today = format.format(((long)now));
-				String reviewDay = format.format(((long)reviewTime));
+				String today = format.format(now);
+				String reviewDay = format.format(reviewTime);
 				long days = 0L;
 				try {
 					// If parsing fails, days stays 0 and the 15-day check below does not pass.

@@ -23,8 +23,7 @@ public class VasthuluAdLoadCallback extends InterstitialAdLoadCallback {
     /**
      * Stores the ad, then attaches a FinishAdCallback bound to this loader.
      */
-    public void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new FinishAdCallback(this));
     }

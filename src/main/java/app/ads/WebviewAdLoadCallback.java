@@ -18,11 +18,11 @@ public class WebviewAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the casted object, then attaches a callback that reaches the activity through this
+     * Stores the ad, then attaches a callback that reaches the activity through this
      * loader.
      */
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         this.activity.interstitialAd.setFullScreenContentCallback(new WebviewFullScreenCallback(this));
     }
 }

@@ -18,11 +18,11 @@ public class WebviewAnmegamAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the casted object, then attaches a WebviewAnmegamFullScreenCallback that reaches the
+     * Stores the ad, then attaches a WebviewAnmegamFullScreenCallback that reaches the
      * activity through this loader.
      */
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        this.activity.interstitialAd = (InterstitialAd) interstitialAd;
+        this.activity.interstitialAd = interstitialAd;
         this.activity.interstitialAd.setFullScreenContentCallback(new WebviewAnmegamFullScreenCallback(this));
     }
 }
