@@ -139,9 +139,8 @@ public class CalendarUtils {
      */
     public static int pendingIntentFlags()
     {
-        int flag1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
-        return flag1;
     }
 
     /**

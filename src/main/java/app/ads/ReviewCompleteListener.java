@@ -15,7 +15,6 @@ public final class ReviewCompleteListener implements OnCompleteListener<Void> {
 
 	@Override
 	public final void onComplete(Task<Void> task) {
-		MainActivity activity = this.activity;
 		Log.d("MainActivity", "Review success");
 		// A non-empty "review_complete" stops UpdateCheckListener from asking again.
 		activity.prefs.putString2(activity, "review_complete", "review_completed");

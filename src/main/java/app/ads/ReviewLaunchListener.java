@@ -18,8 +18,6 @@ public final class ReviewLaunchListener implements OnCompleteListener<ReviewInfo
 
 	@Override
 	public final void onComplete(Task<ReviewInfo> task) {
-		MainActivity activity = this.activity;
-		ReviewManager reviewManager = this.reviewManager;
 		if(task.isSuccessful()) {
 			ReviewInfo reviewInfo = task.getResult();
 			Log.d("MainActivity", "Review launch area");

@@ -27,9 +27,7 @@ public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInf
 	public final MainActivity activity;
 
 	@Override
-	public final void onSuccess(AppUpdateInfo result) {
-		AppUpdateInfo updateInfo = result;
-		MainActivity activity = this.activity;
+	public final void onSuccess(AppUpdateInfo updateInfo) {
 		if(updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
 			Log.d("MainActivity", "Update available");
 			try {

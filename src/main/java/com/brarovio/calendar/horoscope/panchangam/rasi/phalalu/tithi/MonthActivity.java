@@ -75,8 +75,7 @@ public class MonthActivity extends AppCompatActivity {
         TextView tv_ad = (TextView) findViewById(R.id.ads_text);
 
         if (CalendarUtils.isOnline(MonthActivity.this)) {
-            AdRequest.Builder builder = new AdRequest.Builder();
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", builder.build(), new MonthAdLoadCallback(this));
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new MonthAdLoadCallback(this));
         }
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();

@@ -102,9 +102,7 @@ public class PanjaHoraActivity extends AppCompatActivity {
 
         if (CalendarUtils.isOnline(this)) {
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            AdRequest adRequest = builder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, "YOUR_PANJA_HORA_INTERSTITIAL_AD_UNIT_ID", adRequest, new PanjaHoraAdLoadCallback(this));
 
         }
