@@ -46,9 +46,9 @@ public class SisuNameActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(R.layout.ads_conform_dia);
-            TextView save = dialog.findViewById(R.id.button1);
+            TextView positive = dialog.findViewById(R.id.button1);
             TextView dismiss = dialog.findViewById(R.id.button2);
-            save.setOnClickListener(new SisuSaveClickListener(this, dialog));
+            positive.setOnClickListener(new SisuSaveClickListener(this, dialog));
             dismiss.setOnClickListener(new SisuDismissClickListener(this, dialog));
             dialog.show();
         } else {

@@ -62,9 +62,9 @@ public class UpavasamActivity extends AppCompatActivity {
         if (interstitialAd != null) {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(R.layout.ads_conform_dia);
-            TextView save = dialog.findViewById(R.id.button1);
+            TextView positive = dialog.findViewById(R.id.button1);
             TextView dismiss = dialog.findViewById(R.id.button2);
-            save.setOnClickListener(new UpavasamDismissListener(this, dialog));
+            positive.setOnClickListener(new UpavasamDismissListener(this, dialog));
             dismiss.setOnClickListener(new DialogDismissListener(this, dialog));
             dialog.show();
         } else {
