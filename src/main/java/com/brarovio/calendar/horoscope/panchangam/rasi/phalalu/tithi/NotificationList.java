@@ -65,7 +65,7 @@ public class NotificationList extends AppCompatActivity {
      * the action cover the whole table instead of query. When allSelected is 0, query must hold at
      * least one " or id=..." fragment, because its first four characters are dropped.
      */
-    public void showDilalog(final String query, final int allSelected, final int typ) {
+    public void showConfirmDialog(final String query, final int allSelected, final int typ) {
         final Dialog dialog = new Dialog(NotificationList.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.alert_dia);
         final CardView fd_layout = dialog.findViewById(R.id.cancel_card);
@@ -138,7 +138,7 @@ public class NotificationList extends AppCompatActivity {
                         }
                         // The confirmation appears after the loop even when every selected row was
                         // already saved.
-                        showDialog1();
+                        showSavedDialog();
                     } catch (SQLException e) {
                         e.printStackTrace();
                     } finally {
@@ -183,7 +183,7 @@ public class NotificationList extends AppCompatActivity {
      * A single-button notice shown after saving. The cancel card is hidden, and tapping outside
      * also closes the dialog.
      */
-    public void showDialog1() {
+    public void showSavedDialog() {
         final Dialog dialog = new Dialog(NotificationList.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.alert_dia);
         dialog.setCancelable(true);
@@ -357,7 +357,7 @@ public class NotificationList extends AppCompatActivity {
                             if (fd_checkBox.isChecked()) {
                                 checkedStates[position] = true;
                                 // Each checked row appends " or id='N'" to selectedQuery. Checking
-                                // ids 7 and then 3 gives " or id='7' or id='3'", which showDilalog
+                                // ids 7 and then 3 gives " or id='7' or id='3'", which showConfirmDialog
                                 // turns into the clause "id='7' or id='3'".
                                 selectedQuery += " or id='" + fillMaps.get(position).get("idd")
                                         + "'";
@@ -520,13 +520,13 @@ public class NotificationList extends AppCompatActivity {
                 }
                 return true;
             case R.id.action_delete:
-                // With nothing selected the action is ignored, so showDilalog is never called with
+                // With nothing selected the action is ignored, so showConfirmDialog is never called with
                 // an empty query.
                 if (!selectedQuery.equals("")) {
                     if (allSelected)
-                        showDilalog(selectedQuery, 1, 0);
+                        showConfirmDialog(selectedQuery, 1, 0);
                     else
-                        showDilalog(selectedQuery, 0, 0);
+                        showConfirmDialog(selectedQuery, 0, 0);
                 }
                 return true;
             case R.id.action_all:
@@ -590,9 +590,9 @@ public class NotificationList extends AppCompatActivity {
             case R.id.action_save:
                 if (!selectedQuery.equals("")) {
                     if (allSelected)
-                        showDilalog(selectedQuery, 1, 1);
+                        showConfirmDialog(selectedQuery, 1, 1);
                     else
-                        showDilalog(selectedQuery, 0, 1);
+                        showConfirmDialog(selectedQuery, 0, 1);
                 }
                 return true;
             default:

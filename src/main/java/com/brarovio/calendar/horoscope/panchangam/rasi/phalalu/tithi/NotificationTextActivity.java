@@ -73,13 +73,13 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
         }
 
         if (menuItem.getItemId() == R.id.action_save) {
-            Cursor cWW = null;
+            Cursor cursor = null;
 
             try {
-                cWW = database.rawQuery("select * from notify_saved where title = ? and message = ?",
+                cursor = database.rawQuery("select * from notify_saved where title = ? and message = ?",
                         new String[]{String.valueOf(subject), String.valueOf(message)});
 
-                if (cWW.getCount() == 0) {
+                if (cursor.getCount() == 0) {
 
                     database.execSQL("INSERT INTO notify_saved(id,title,message) values ('0',?,?);",
                             new Object[]{String.valueOf(subject), String.valueOf(message)});
@@ -96,8 +96,8 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
             } catch (SQLException e) {
                 e.printStackTrace();
             } finally {
-                if (cWW != null) {
-                    cWW.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
