@@ -4,11 +4,11 @@ import java.nio.charset.Charset;
 
 public final class Util
 {
-  public static boolean rangeEquals(byte[] segmentBytes, int segmentInt, byte[] otherBytes, int otherPos, int length)
+  public static boolean rangeEquals(byte[] segmentBytes, int segmentPos, byte[] otherBytes, int otherPos, int length)
   {
     for (int i = 0; i < length; i++)
     {
-      if (segmentBytes[i + segmentInt] != otherBytes[i + otherPos])
+      if (segmentBytes[i + segmentPos] != otherBytes[i + otherPos])
       {
         return false;
       }

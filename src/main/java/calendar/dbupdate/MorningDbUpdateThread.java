@@ -22,8 +22,8 @@ public class MorningDbUpdateThread extends Thread {
     public final Handler handler;
     public final AlarmManager_morn manager;
 
-    public MorningDbUpdateThread(AlarmManager_morn eve, Handler handler) {
-        this.manager = eve;
+    public MorningDbUpdateThread(AlarmManager_morn alarmManager, Handler handler) {
+        this.manager = alarmManager;
         this.handler = handler;
     }
 

@@ -9,9 +9,9 @@ import com.brarovio.calendar.horoscope.panchangam.rasi.phalalu.tithi.alaram.Alar
 public class MorningUpdateHandler extends Handler {
     public final AlarmManager_morn manager;
 
-    public MorningUpdateHandler(AlarmManager_morn eve, Looper looper) {
+    public MorningUpdateHandler(AlarmManager_morn alarmManager, Looper looper) {
         super(looper);
-        manager = eve;
+        manager = alarmManager;
     }
 
     @Override
