@@ -10,16 +10,16 @@ import android.os.RemoteException;
  * Binder interface for the custom tabs service. The nested Proxy writes each call into a Parcel
  * and sends it to the remote binder.
  */
-public interface CustomTabsService extends IInterface {
+public interface ICustomTabsService extends IInterface {
     boolean newSession(CustomTabsCallback callback) throws RemoteException;
 
     boolean warmup(long flags) throws RemoteException;
 
-    public static abstract class Stub extends Binder implements CustomTabsService {
+    public static abstract class Stub extends Binder implements ICustomTabsService {
         public static final int defaultCode = 0;
 
         /* Proxy */
-        public static class Proxy implements CustomTabsService {
+        public static class Proxy implements ICustomTabsService {
             public IBinder remote;
 
             public Proxy(IBinder iBinder) {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CustomTabsServiceTest {
+public class ICustomTabsServiceTest {
     @Test
     public void proxySendsCallsAndReturnsTheAnswer() throws Exception {
         final CustomTabsCallback.CallbackStub callback = new CustomTabsCallback.CallbackStub();
@@ -24,7 +24,7 @@ public class CustomTabsServiceTest {
                 return true;
             }
         };
-        CustomTabsService proxy = new CustomTabsService.Stub.Proxy(service);
+        ICustomTabsService proxy = new ICustomTabsService.Stub.Proxy(service);
         assertTrue(proxy.warmup(42));
         assertTrue(proxy.newSession(callback));
     }
