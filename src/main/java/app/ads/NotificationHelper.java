@@ -174,14 +174,14 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setColor(Color.parseColor("#6460AA"));
                     nb.setLargeIcon(getLogoBitmap());
                     nb.setAutoCancel(true);
-                    nb.setPriority(2);
+                    nb.setPriority(NotificationCompat.PRIORITY_MAX);
                     nb.setContentIntent(createViewPendingIntent(buy_url_));
                     nb.setContentTitle(title);
                     nb.setContentText("");
                     nb.setGroup("" + title);
                     nb.setStyle(createBigTextStyle(title, "తెలుగు క్యాలెండర్", ""));
 
-                    android.app.Notification notification = nb.build();
+                    Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
 
                 } else {
@@ -191,7 +191,7 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setColor(Color.parseColor("#6460AA"));
                     nb.setLargeIcon(getLogoBitmap());
                     nb.setAutoCancel(true);
-                    nb.setPriority(2);
+                    nb.setPriority(NotificationCompat.PRIORITY_MAX);
                     nb.setContentIntent(createViewPendingIntent(buy_url_));
                     nb.setContentTitle(title);
                     nb.setGroup("" + title);
@@ -202,7 +202,7 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setStyle(pictureStyle);
 
 
-                    android.app.Notification notification = nb.build();
+                    Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 }
             }
@@ -280,7 +280,7 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setColor(Color.parseColor("#6460AA"));
                     nb.setLargeIcon(getLogoBitmap());
                     nb.setAutoCancel(true);
-                    nb.setPriority(2);
+                    nb.setPriority(NotificationCompat.PRIORITY_MAX);
                     nb.setContentIntent(createActivityPendingIntent(title, des, notiID, classname));
                     nb.setContentTitle("తెలుగు క్యాలెండర్");
                     nb.setContentText("");
@@ -288,7 +288,7 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setStyle(createBigTextStyle("తెలుగు క్యాలెండర్", "తెలుగు క్యాలెండర్", title));
 
 
-                    android.app.Notification notification = nb.build();
+                    Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 } else {
                     NotificationCompat.Builder nb = new NotificationCompat.Builder(context, "default");
@@ -297,7 +297,7 @@ public class NotificationHelper extends ContextWrapper {
                     nb.setColor(Color.parseColor("#6460AA"));
                     nb.setLargeIcon(getLogoBitmap());
                     nb.setAutoCancel(true);
-                    nb.setPriority(2);
+                    nb.setPriority(NotificationCompat.PRIORITY_MAX);
                     nb.setContentIntent(createActivityPendingIntent(title, des, notiID, classname));
                     nb.setContentTitle(title);
                     nb.setContentText("");
@@ -307,7 +307,7 @@ public class NotificationHelper extends ContextWrapper {
                     pictureStyle.bigPicture(loadLargeIcon(large_Icon));
                     nb.setStyle(pictureStyle);
 
-                    android.app.Notification notification = nb.build();
+                    Notification notification = nb.build();
                     getNotificationManager().notify(notiID, notification);
                 }
             }

@@ -52,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d(TAG, "Refreshed token received");
         Log.e(TAG, "sendRegistrationToServer");
         System.out.println("sendRegistrationToServer");
-        SharedPreferences.Editor editor = this.getSharedPreferences("pref", 0).edit();
+        SharedPreferences.Editor editor = this.getSharedPreferences("pref", MODE_PRIVATE).edit();
         editor.putString("token", s);
         editor.commit();
     }
