@@ -72,7 +72,7 @@ public class NotificationHelper extends ContextWrapper {
      */
     public final Bitmap loadLargeIcon(String image) {
 
-        Bitmap bmap_1 = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
 
         // Strings of 5 characters or fewer never reach the network, so an empty value selects the
         // logo.
@@ -84,19 +84,19 @@ public class NotificationHelper extends ContextWrapper {
                 // decodeStream returns null for bytes it cannot decode, so the result can be null
                 // without an exception.
                 InputStream stream = (InputStream) url.getContent();
-                bmap_1 = BitmapFactory.decodeStream(stream);
+                bitmap = BitmapFactory.decodeStream(stream);
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                bmap_1 = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
+                bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
             }
 
         } else {
-            bmap_1 = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.calendar_logo);
         }
 
 
-        return bmap_1;
+        return bitmap;
     }
 
     /**

@@ -48,12 +48,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token received");
         Log.e(TAG, "sendRegistrationToServer");
         System.out.println("sendRegistrationToServer");
         SharedPreferences.Editor editor = this.getSharedPreferences("pref", MODE_PRIVATE).edit();
-        editor.putString("token", s);
+        editor.putString("token", token);
         editor.commit();
     }
 

@@ -55,7 +55,7 @@ public class NotificationList extends AppCompatActivity {
      * empty is 1 when the table had no rows at the last load, otherwise 0.
      */
     public int empty = 0;
-    public PrefsHelper adHelper;
+    public PrefsHelper prefsHelper;
     public RelativeLayout emptyText;
 
 
@@ -91,7 +91,7 @@ public class NotificationList extends AppCompatActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adHelper.remove2(NotificationList.this, "imgURL" + query);
+                prefsHelper.remove2(NotificationList.this, "imgURL" + query);
                 if (typ == 0) {
                     try {
                         String sql = "delete from " + tableName + " where ";
@@ -261,7 +261,7 @@ public class NotificationList extends AppCompatActivity {
         setContentView(R.layout.notificationlist);
 
         inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        adHelper = new PrefsHelper();
+        prefsHelper = new PrefsHelper();
 
         // Both tables are created before loadNotifications runs, because its query needs the
         // notification table to exist.
@@ -312,8 +312,8 @@ public class NotificationList extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View cnvtView, ViewGroup prnt) {
-            View view = cnvtView;
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            View view = convertView;
 
             if (view == null) {
                 view = inflater.inflate(R.layout.notificationitem, null);
