@@ -130,17 +130,15 @@ public class NotificationImageActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         String pargraph_open = "<!DOCTYPE html> <html><head> </head> <body ><br><br><br>";
         String message_des = pargraph_open + message + "<br></body></html>";
-        String complete_message = message_des;
         // A message starting with "http" is a page address, anything else is HTML body text
         if (message.startsWith("http")) {
 
 
-            String file = message;
-            webView.loadUrl(file);
+            webView.loadUrl(message);
         } else {
 
 
-            webView.loadDataWithBaseURL("", complete_message, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("", message_des, "text/html", "utf-8", null);
 
         }
 
@@ -237,10 +235,7 @@ public class NotificationImageActivity extends AppCompatActivity {
                 adsBannerView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
                 adsBannerView.setAdListener(new NotificationImageBannerListener(NotificationImageActivity.this));
 
-                AdRequest.Builder builder2 = new AdRequest.Builder();
-                AdRequest bAdRequest = builder2.build();
-
-                adsBannerView.loadAd(bAdRequest);
+                adsBannerView.loadAd(new AdRequest.Builder().build());
             } else {
 
                 if (MainActivity.bannerAdView != null) {
@@ -249,10 +244,7 @@ public class NotificationImageActivity extends AppCompatActivity {
                 }
             }
 
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
-
-            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest,
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(),
 
                     new NotificationImageAdLoadCallback(NotificationImageActivity.this));
         } else {

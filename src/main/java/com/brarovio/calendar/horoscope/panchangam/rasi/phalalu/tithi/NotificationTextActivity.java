@@ -193,8 +193,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
         getPackageManager();
 
 
-        String s = Helpers.newBuilderOf("CREATE TABLE IF NOT EXISTS ").append(tableName).append(" (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);").toString();
-        database.execSQL(s);
+        database.execSQL(Helpers.newBuilderOf("CREATE TABLE IF NOT EXISTS ").append(tableName).append(" (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,message VARCHAR,date VARCHAR,time VARCHAR,isclose INT(4),isshow INT(4) default 0,type VARCHAR,bm VARCHAR,ntype VARCHAR,url VARCHAR);").toString());
 
         database.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
 
@@ -341,11 +340,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
 
                 adView.setAdListener(new NotificationTextBannerListener(this));
 
-                AdRequest.Builder builder1 = new AdRequest.Builder();
-
-                AdRequest adRequest = builder1.build();
-
-                adView.loadAd(adRequest);
+                adView.loadAd(new AdRequest.Builder().build());
             } else {
 
                 if (MainActivity.secondaryBannerAdView != null) {
@@ -356,10 +351,7 @@ public class NotificationTextActivity extends AppCompatActivity implements Popup
 
             }
 
-            AdRequest.Builder builder1 = new AdRequest.Builder();
-
-            AdRequest adRequest = builder1.build();
-            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new NotificationTextAdLoadCallback(this));
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new NotificationTextAdLoadCallback(this));
 
         } else {
             adsLayout.setVisibility(View.GONE);
